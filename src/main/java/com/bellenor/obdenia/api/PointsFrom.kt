@@ -1,0 +1,14 @@
+package com.bellenor.obdenia.api
+
+import java.io.Serializable
+
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+/**
+ * Item ids kept as plain strings; unknown elements are ignored.
+ */
+@Root(name = "points_from_id", strict = false)
+data class PointsFrom @JvmOverloads constructor(
+        @field:ElementList(entry = "item", inline = true, required = false) var points: List<String>? = null
+) : Serializable

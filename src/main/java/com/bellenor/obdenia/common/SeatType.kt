@@ -1,0 +1,6 @@
+package com.bellenor.obdenia.common
+
+enum class SeatType {
+    NUMBER,
+    FREE
+}
