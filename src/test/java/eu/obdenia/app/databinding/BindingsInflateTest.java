@@ -1,0 +1,62 @@
+package eu.obdenia.app.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.viewbinding.ViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import md.svs.app.R;
+
+/** Every view binding of the app inflates its layout, and finds each view it binds there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BindingsInflateTest {
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        File known = new File(getClass().getClassLoader().getResource("eu/obdenia/app/databinding/DividerHorBinding.class").toURI());
+        File[] files = known.getParentFile().listFiles();
+        assertNotNull(files);
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        List<String> failures = new ArrayList<>();
+        int count = 0;
+        for (File f : files) {
+            String name = f.getName();
+            if (!name.endsWith("Binding.class")) continue;
+            Class<?> c = Class.forName("eu.obdenia.app.databinding." + name.substring(0, name.length() - 6));
+            count++;
+            try {
+                ViewGroup parent = new FrameLayout(inflater.getContext());
+                ViewBinding binding;
+                try {
+                    Method inflate = c.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+                    binding = (ViewBinding) inflate.invoke(null, inflater, parent, false);
+                } catch (NoSuchMethodException mergeLayout) {
+                    binding = (ViewBinding) c.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
+                }
+                assertNotNull(binding.getRoot());
+            } catch (Throwable t) {
+                Throwable cause = t.getCause() != null ? t.getCause() : t;
+                failures.add(c.getSimpleName() + ": " + cause);
+            }
+        }
+        assertTrue("no bindings found", count > 0);
+        assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+}
