@@ -348,12 +348,17 @@ final class Accounts {
     static String reserveValidation(Req q) {
         String phone = digitsOf(q.get("phone"));
         if (phone.length() < 6) return Xml.error("phone", "Enter a valid phone number");
-        long unpaid = Orders.orders.values().stream().filter(o -> o.typePay.equals("in_bus") && o.status.startsWith("reserve")
-                && digitsOf(o.phone).equals(phone)).count();
+        long unpaid = unpaidOnBoard(phone);
         boolean ok = unpaid < data.settingInt("max_unpaid_on_board");
         return new Xml().flag("reserve_validation", ok).flag("need_sms_validation", !verifiedPhones.contains(phone))
                 .el("app_last_version", data.setting("app_last_version"))
                 .el("detal", ok ? null : "This phone already has " + unpaid + " unpaid bookings to pay on board").done();
+    }
+
+    /** Unpaid orders to pay on board booked with this phone. */
+    static long unpaidOnBoard(String phone) {
+        return Orders.orders.values().stream().filter(o -> o.typePay.equals("in_bus") && o.status.startsWith("reserve")
+                && digitsOf(o.phone).equals(digitsOf(phone))).count();
     }
 
     static String smsValidation(Req q) {

@@ -179,6 +179,8 @@ final class Orders {
             Route route = iv.r();
             if (q.get("type_pay").equals("in_bus") && !route.flag("reserve"))
                 return Xml.error("order", "Paying on board is not possible on " + route.name());
+            if (q.get("type_pay").equals("in_bus") && Accounts.unpaidOnBoard(q.get("phone")) >= data.settingInt("max_unpaid_on_board"))
+                return Xml.error("order", "This phone already has unpaid bookings to pay on board");
             Wagon wagon = null;
             if (route.train()) {
                 wagon = data.wagons.get(q.get("vagon_id[" + r + "]"));
