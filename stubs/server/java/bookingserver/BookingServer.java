@@ -43,6 +43,7 @@ public final class BookingServer {
     static final String STORE_PASSWORD = "changeit";
     static Data data;
     private static HttpsServer server;
+    private static boolean tried;
     private static final Object LOCK = new Object();
     private static final Map<String, Function<Req, String>> API = new HashMap<>();
     /** Functions that answer without a valid session (section 1.7). */
@@ -99,7 +100,8 @@ public final class BookingServer {
      * run, e.g. one started by another class loader of the same JVM) and returns at once.
      */
     public static synchronized void startOnce() {
-        if (server != null) return;
+        if (tried) return;
+        tried = true;
         try {
             start(443);
         } catch (BindException e) {

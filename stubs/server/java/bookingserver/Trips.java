@@ -150,7 +150,7 @@ final class Trips {
             reachable = new LinkedHashSet<>();
             String from = q.get("point_id_from");
             for (Route r : data.routes.values()) {
-                if (!transMatches(r, train ? "train" : "bus")) continue;
+                if (!transMatches(r, train ? "train" : trans.equals("all") ? "all" : "bus")) continue;
                 for (int i = 0; i < r.stops().size(); i++) {
                     Station s = r.stops().get(i).st();
                     if (s.id().equals(from) || s.point().id().equals(from))
@@ -328,7 +328,8 @@ final class Trips {
 
     static String allRoutes(Req q) {
         Route r = data.routes.get(q.get("timetable_id"));
-        if (r == null) return Xml.error("route_no_find", "No route with timetable " + q.get("timetable_id"));
+        // WsBase reads an error only when it is the root's single child, so no <detal> here
+        if (r == null) return Xml.error("route_no_find", null);
         Stop first = r.stops().get(0), last = r.stops().get(r.stops().size() - 1);
         Interval whole = new Interval(r, null, 0, r.stops().size() - 1);
         Xml x = new Xml().open("item").el("route_id", r.id());
