@@ -105,7 +105,8 @@ public final class BookingServer {
         try {
             start(443);
         } catch (BindException e) {
-            // taken: an instance already runs
+            // taken: an instance already runs; anything else (e.g. no permission for port 443) is a failure
+            if (!String.valueOf(e.getMessage()).contains("in use")) throw new IllegalStateException("booking server failed to start", e);
         } catch (Exception e) {
             throw new IllegalStateException("booking server failed to start", e);
         }
