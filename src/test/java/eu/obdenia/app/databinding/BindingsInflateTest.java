@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import org.junit.Test;
@@ -33,7 +38,26 @@ public class BindingsInflateTest {
         File known = new File(getClass().getClassLoader().getResource("eu/obdenia/app/databinding/DividerHorBinding.class").toURI());
         File[] files = known.getParentFile().listFiles();
         assertNotNull(files);
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        Context themed = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(themed).cloneInContext(themed);
+        // A FragmentContainerView that names its fragment (the nav hosts) inflates only in a
+        // FragmentActivity, which starts that fragment: here it is made without the fragment.
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                if (!FragmentContainerView.class.getName().equals(name)) return null;
+                FragmentContainerView view = new FragmentContainerView(context);
+                TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.id});
+                view.setId(a.getResourceId(0, View.NO_ID));
+                a.recycle();
+                return view;
+            }
+
+            @Override
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                return onCreateView(null, name, context, attrs);
+            }
+        });
         List<String> failures = new ArrayList<>();
         int count = 0;
         for (File f : files) {
