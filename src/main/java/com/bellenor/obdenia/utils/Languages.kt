@@ -44,3 +44,6 @@ enum class Languages(val iso: String, @DrawableRes val flagRes: Int) {
     PT("pt", R.drawable.language_flag_pt_compact)
 
 }
+
+/** The language's name in its own language (see the Languages.text property in LangUtils.kt). */
+fun getText(lang: Languages): String = lang.text

@@ -1,0 +1,7 @@
+package com.bellenor.obdenia.lib.utils;
+
+/**
+ * Web helpers of the library; WsBase imports it but uses none of them yet.
+ */
+public class WebUtils {
+}
