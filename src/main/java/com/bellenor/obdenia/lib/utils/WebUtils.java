@@ -1,7 +1,7 @@
 package com.bellenor.obdenia.lib.utils;
 
 /**
- * Web helpers of the library; WsBase imports it but uses none of them yet.
+ * The library's web helpers. WsBase imports this class but calls none of it, so it holds nothing.
  */
 public class WebUtils {
 }
