@@ -18,14 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import bookingserver.BookingServer;
 
 /**
  * Base of the tests that run the app against the booking-server replacement: starts the server
- * once, stops Koin after each test (Robolectric makes a new Application, which starts Koin, for
- * every test), and lets the app's background work and main-thread messages run.
+ * once, stops Koin and forgets the app's GlobalContext after each test (Robolectric makes a new
+ * Application, which starts both, for every test), and lets the app's background work and
+ * main-thread messages run.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -35,8 +37,11 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopKoin() {
+    public void stopKoin() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
+        Field singleton = Class.forName("com.bellenor.obdenia.common.GlobalContext").getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     /** Runs the main looper and waits (up to 15 s) until the condition holds, e.g. a server answer has been shown. */
