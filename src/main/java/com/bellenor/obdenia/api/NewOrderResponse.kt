@@ -39,7 +39,7 @@ data class NewOrderResponse @JvmOverloads constructor(
      * detals wins over errors whenever it is non-null, even if empty, which then gives "". The
      * default ", " separator turns ["a", "b"] into "a, b". Null only when both lists are absent.
      */
-    fun getErrorDesc(): String? {
+    val errorDesc: String? get() {
         detals?.let { return it.joinToString() }
         errors?.let { return it.joinToString() }
         return null

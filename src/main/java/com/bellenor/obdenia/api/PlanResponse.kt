@@ -65,7 +65,7 @@ data class PlanResponse @JvmOverloads constructor(
         }
 
     // Same precedence as legacyRows. Each call returns a new mutable list.
-    fun getAllRows(): List<Row>
+    val allRows: List<Row> get()
     {
         return mutableListOf<Row>().apply {
             val rowz = rows?.rows

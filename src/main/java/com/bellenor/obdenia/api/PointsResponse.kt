@@ -106,3 +106,6 @@ data class PointsResponse @JvmOverloads constructor(
         }
     }
 }
+
+/** The text, or "" for none. */
+fun safe(value: String?): String = value ?: ""

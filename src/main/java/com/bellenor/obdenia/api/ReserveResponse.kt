@@ -22,7 +22,7 @@ data class ReserveResponse @JvmOverloads constructor(
         @field:Element(name = "app_last_version", required = false)
         var appLastVersion: String? = null) : Serializable {
 
-    fun getErrorDesc(): String? {
+    val errorDesc: String? get() {
         // detals wins whenever it is non-null, even if empty, because joinToString then gives "".
         // For ["a", "b"] the result is "a, b".
         return detals?.joinToString() ?: errors?.joinToString()

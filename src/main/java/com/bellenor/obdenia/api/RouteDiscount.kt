@@ -45,8 +45,7 @@ data class RouteDiscount @JvmOverloads constructor(
     /**
      * Both an id and a name must be non-empty. Price and currency are not checked.
      */
-    val isValid: Boolean
-        get() = !discountId.isNullOrEmpty() && !discountName.isNullOrEmpty()
+    fun isValid(): Boolean = !discountId.isNullOrEmpty() && !discountName.isNullOrEmpty()
 
     override fun describeContents(): Int {
         return 0

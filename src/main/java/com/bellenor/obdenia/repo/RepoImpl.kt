@@ -7,6 +7,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.bellenor.obdenia.api.ApiGetDiscount
+import com.bellenor.obdenia.api.ApiGetRoutes
 import com.bellenor.obdenia.api.AuthResponse
 import com.bellenor.obdenia.api.BuyTicketResponse
 import com.bellenor.obdenia.api.CancelTicketsResponse
@@ -40,6 +41,7 @@ import com.bellenor.obdenia.api.TrainSeatsResponse
 import com.bellenor.obdenia.api.ValidationResponse
 import com.bellenor.obdenia.api.WagonSeatsResponse
 import com.bellenor.obdenia.common.AuthSidRequests
+import com.bellenor.obdenia.common.CustomApplication
 import com.bellenor.obdenia.common.DirectionRoute
 import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.common.OrderBillet
@@ -305,8 +307,9 @@ class RepoImpl(
         return api.freeTrainSeats(parameters)
     }
 
-    override suspend fun freeWagonSeats(parameters: MutableMap<String, String>): WagonSeatsResponse {
-        return api.freeWagonSeats(parameters)
+    override suspend fun freeWagonSeats(parameters: MutableMap<String, String>, hasPlan: String?, price: ApiGetRoutes.ApiPrice?,
+                                        wagonId: String?, wagonType: String?): WagonSeatsResponse {
+        return api.freeWagonSeats(parameters).also { it.hasPlan = hasPlan; it.price = price; it.wagonId = wagonId; it.wagonType = wagonType }
     }
 
     override suspend fun freeWagonSeatsNum(parameters: MutableMap<String, String>, num: Int): Pair<Int, WagonSeatsResponse> {
@@ -321,8 +324,37 @@ class RepoImpl(
         return api.buyTicket(parameters)
     }
 
-    override suspend fun newOrder(parameters: MutableMap<String, String>): NewOrderResponse {
-        return api.newOrder(parameters)
+    override suspend fun newOrder(parameters: MutableMap<String, String>, invoice: Map<String, String>?, promo: String?,
+                                  onboard: Boolean, billet: OrderBillet?): NewOrderResponse {
+        return api.newOrder(orderParams(parameters, invoice, promo, onboard)).also { logOrder(it, billet) }
+    }
+
+    override suspend fun newOrderReserve(parameters: MutableMap<String, String>, invoice: Map<String, String>?, promo: String?,
+                                         onboard: Boolean, billet: OrderBillet?): NewOrderResponse {
+        val reserveParameters = mutableMapOf("lang" to getCurrentLanguageCodeWithoutDef().orEmpty(), "sid_guest" to getActualSidGuest())
+        GlobalContext.getPartnerParams(reserveParameters)
+        GlobalContext.getVersionParams(reserveParameters)
+        return reserveNewOrder(orderParams(parameters, invoice, promo, onboard), reserveParameters).also { logOrder(it, billet) }
+    }
+
+    // Adds what new_order needs besides the form: language, session, invoice[...], promo code, the
+    // device id and type_pay=in_bus for paying on board.
+    private suspend fun orderParams(parameters: MutableMap<String, String>, invoice: Map<String, String>?, promo: String?,
+                                    onboard: Boolean): MutableMap<String, String> {
+        parameters["lang"] = getCurrentLanguageCodeWithoutDef().orEmpty()
+        parameters["sid_guest"] = getActualSidGuest()
+        invoice?.forEach { (key, value) -> parameters["invoice[$key]"] = value }
+        if (!promo.isNullOrEmpty()) parameters["promocode_name"] = promo
+        GlobalContext.get().sharedPrefDb.fid?.let { if (it.isNotEmpty()) parameters["imei"] = it }
+        if (onboard) parameters["type_pay"] = "in_bus"
+        return parameters
+    }
+
+    private fun logOrder(response: NewOrderResponse, billet: OrderBillet?) {
+        billet?.logParams(null)?.let {
+            it["order_id"] = response.orderId
+            CustomApplication.retenoInstance.logEvent("new_order", it)
+        }
     }
 
     override suspend fun reserve(parameters: MutableMap<String, String>): ReserveResponse {
