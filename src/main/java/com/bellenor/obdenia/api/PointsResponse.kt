@@ -41,6 +41,7 @@ data class PointsResponse @JvmOverloads constructor(
             ApiEnums.ApiTrans.ALL -> itemsList?.forEach {
                 builder.add(ApiAutocomplete.ApiSuggestionBus(query, it))
             }
+            else -> {}
         }
         return builder.build()
     }
