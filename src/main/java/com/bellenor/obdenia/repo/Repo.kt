@@ -45,7 +45,7 @@ import com.bellenor.obdenia.common.OrderBillet
 interface Repo {
     val context: Context
 
-    fun getCurrentLanguageCodeWithoutDef(): String?
+    fun getCurrentLanguageCodeWithoutDef(): String
 
     /** Re-creates the HTTP client for the current server (after a region change). */
     fun initServer()

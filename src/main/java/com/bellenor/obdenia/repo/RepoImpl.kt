@@ -331,7 +331,7 @@ class RepoImpl(
 
     override suspend fun newOrderReserve(parameters: MutableMap<String, String>, invoice: Map<String, String>?, promo: String?,
                                          onboard: Boolean, billet: OrderBillet?): NewOrderResponse {
-        val reserveParameters = mutableMapOf("lang" to getCurrentLanguageCodeWithoutDef().orEmpty(), "sid_guest" to getActualSidGuest())
+        val reserveParameters = mutableMapOf("lang" to getCurrentLanguageCodeWithoutDef(), "sid_guest" to getActualSidGuest())
         GlobalContext.getPartnerParams(reserveParameters)
         GlobalContext.getVersionParams(reserveParameters)
         return reserveNewOrder(orderParams(parameters, invoice, promo, onboard), reserveParameters).also { logOrder(it, billet) }
@@ -341,7 +341,7 @@ class RepoImpl(
     // device id and type_pay=in_bus for paying on board.
     private suspend fun orderParams(parameters: MutableMap<String, String>, invoice: Map<String, String>?, promo: String?,
                                     onboard: Boolean): MutableMap<String, String> {
-        parameters["lang"] = getCurrentLanguageCodeWithoutDef().orEmpty()
+        parameters["lang"] = getCurrentLanguageCodeWithoutDef()
         parameters["sid_guest"] = getActualSidGuest()
         invoice?.forEach { (key, value) -> parameters["invoice[$key]"] = value }
         if (!promo.isNullOrEmpty()) parameters["promocode_name"] = promo
@@ -581,7 +581,7 @@ class RepoImpl(
         return res
     }
 
-    override fun getCurrentLanguageCodeWithoutDef(): String? {
+    override fun getCurrentLanguageCodeWithoutDef(): String {
         return prefs.getCurrentLanguageCodeWithoutDef()
     }
 }

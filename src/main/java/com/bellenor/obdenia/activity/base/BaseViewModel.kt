@@ -102,12 +102,12 @@ class BaseViewModel(
             }
         } else {
             when (loginFlowMode) {
-                5000 -> Utils.isValidPhone(phone?.first, phone?.second, repo.getContext()) && passwordOr
-                5004 -> Utils.isValidPhone(phone?.first, phone?.second, repo.getContext()) &&
+                5000 -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) && passwordOr
+                5004 -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) &&
                         passwordOr && codeOr && password == repeatPassword
-                5003 -> Utils.isValidPhone(phone?.first, phone?.second, repo.getContext()) &&
+                5003 -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) &&
                         passwordOr && codeOr
-                else -> Utils.isValidPhone(phone?.first, phone?.second, repo.getContext())
+                else -> Utils.isValidPhone(phone?.first, phone?.second, repo.context)
             }
         }
     }
@@ -167,7 +167,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(discountResult) {
-            repo.getDiscount(params)
+            repo.discount(params)
         }
     }
 
@@ -278,7 +278,7 @@ class BaseViewModel(
                 GlobalContext.getPartnerParams(params)
                 GlobalContext.getVersionParams(params)
                 doRequest(loginResult) {
-                    repo.login(params)
+                    repo.auth(params)
                 }
             }
             5001, 5004 -> {
@@ -347,7 +347,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(ipResult) {
-            repo.getIp(params)
+            repo.ip(params)
         }
     }
 
@@ -373,7 +373,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(loginResult) {
-            repo.login(params)
+            repo.auth(params)
         }
     }
 
@@ -460,7 +460,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(allRoutesResult) {
-            repo.getAllRoutes(params)
+            repo.allRoutes(params)
         }
     }
 
@@ -510,7 +510,7 @@ class BaseViewModel(
         shareLinkRoutes.postValue(link)
 
         doRequest(routesResult) {
-            repo.getRoutes(params)
+            repo.routes(params)
         }
     }
 
@@ -539,7 +539,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(requestParams)
         GlobalContext.getVersionParams(requestParams)
         doRequest(checkPromoResult) {
-            repo.checkPromo(requestParams, promo, price)
+            repo.checkPromo(requestParams.apply { put("promocode_name", promo); put("price", price) })
         }
     }
 
@@ -564,7 +564,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(sendPushResult) {
-            repo.sendPush(params, orderId)
+            repo.sendPush(params.apply { put("order_id", orderId) })
         }
     }
 
@@ -579,7 +579,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(routesResult) {
-            repo.getRoutes(params)
+            repo.routes(params)
         }
     }
 
@@ -592,7 +592,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(planResult) {
-            repo.getPlan(params)
+            repo.plan(params)
         }
     }
 
@@ -612,7 +612,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(clientResult) {
-            repo.getClient(params)
+            repo.client(params)
         }
     }
 
@@ -707,7 +707,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(ticketsResult) {
-            repo.regTickets(params)
+            repo.regTicket(params)
         }
     }
 
@@ -727,7 +727,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(if (second) ticketResult2 else ticketResult) {
-            repo.getTicket(params)
+            repo.ticket(params)
         }
     }
 
@@ -750,7 +750,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(if (direct) directOrderResult else orderResult) {
-            repo.getOrder(params)
+            repo.order(params)
         }
     }
 
@@ -816,7 +816,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(freeSeatsResult) {
-            repo.getFreeSeats(params)
+            repo.freeSeats(params)
         }
     }
 
@@ -1034,7 +1034,7 @@ class BaseViewModel(
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(orderCheckResult) {
-            repo.getOrder(params)
+            repo.order(params)
         }
     }
 }

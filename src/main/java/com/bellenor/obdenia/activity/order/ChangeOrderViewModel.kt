@@ -106,7 +106,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         // No request is made without a change key and at least one seat.
         if (changeKey.isNotEmpty() && seat.isNotEmpty()) {
             val params: MutableMap<String, String> =
-                mutableMapOf("lang" to repo.currentLanguageCodeWithoutDef)
+                mutableMapOf("lang" to repo.getCurrentLanguageCodeWithoutDef())
 
 
             params["change"] = if (isDate) "date" else "seat"
@@ -121,7 +121,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
             GlobalContext.getPartnerParams(params)
             GlobalContext.getVersionParams(params)
             doRequest(changeTicketResult) {
-                repo.orderEdit(params)
+                repo.editOrder(params)
             }
         }
     }
@@ -139,7 +139,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         docExpire: String?
     ) {
         val params: MutableMap<String, String> =
-            mutableMapOf("lang" to repo.currentLanguageCodeWithoutDef)
+            mutableMapOf("lang" to repo.getCurrentLanguageCodeWithoutDef())
 
         params["client_id"] = pax.clientId
         params["client_name_old"] = pax.clientName
@@ -179,7 +179,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(changePaxResult) {
-            repo.passengerEdit(params)
+            repo.editPassenger(params)
         }
     }
 
@@ -208,7 +208,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         setNewTime(0)
 
         val params: MutableMap<String, String> =
-            mutableMapOf("lang" to repo.currentLanguageCodeWithoutDef)
+            mutableMapOf("lang" to repo.getCurrentLanguageCodeWithoutDef())
 
         params["change"] = "route"
         params["get"] = "route"
@@ -225,13 +225,13 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(_timeResult) {
-            repo.orderEdit(params)
+            repo.editOrder(params)
         }
     }
 
     fun searchNewDate(ticket: ChangeOrderData) {
         val params: MutableMap<String, String> =
-            mutableMapOf("lang" to repo.currentLanguageCodeWithoutDef)
+            mutableMapOf("lang" to repo.getCurrentLanguageCodeWithoutDef())
 
         val times = (_timeResult.value as? ResultEntity.Success)?.data?.routes?.fromToRoutes?.routes
 
@@ -259,7 +259,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         doRequest(routesResult) {
-            repo.getRoutes(params)
+            repo.routes(params)
         }
     }
 

@@ -85,7 +85,7 @@ class OnBoardViewModel(private val repo: Repo) : ObdeniaViewModel() {
 
     private fun params(phone: String?): MutableMap<String, String> {
         val params = mutableMapOf("phone" to "${contactsData.mainPhonePrefix}${phone ?: ""}",
-            "lang" to (repo.getCurrentLanguageCodeWithoutDef() ?: ""))
+            "lang" to repo.getCurrentLanguageCodeWithoutDef())
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
         return params

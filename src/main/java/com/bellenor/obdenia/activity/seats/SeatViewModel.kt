@@ -769,7 +769,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         // The wagon number travels with the plan so trainSeatsState can ignore a plan fetched for
         // a wagon no longer shown.
         doRequest(wagonPlanResult) {
-            Pair(num, repo.getWagonPlan(params))
+            Pair(num, repo.plan(params))
         }
     }
 
@@ -784,7 +784,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
 
         // The result goes to planResult, which none of the seat states here combine.
         doRequest(planResult) {
-            repo.getBusPlan(params)
+            repo.plan(params)
         }
     }
 
@@ -801,7 +801,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         val params = mutableMapOf(
             "vagon_id" to wagonId,
             "interval_id" to intervalId,
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
         )
         if (currencyId != null) {
             params["currency"] = currencyId
@@ -812,7 +812,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         // The result goes to wagonResult. getFreeSeatsWagon2 is the variant that feeds
         // trainSeatsState.
         doRequest(wagonResult) {
-            repo.getFreeSeatsWagon(params, hasPlan, price, wagonId, wagonType)
+            repo.freeWagonSeats(params, hasPlan, price, wagonId, wagonType)
         }
     }
 
@@ -831,7 +831,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         val params = mutableMapOf(
             "vagon_id" to wagonId,
             "interval_id" to intervalId,
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
             "v" to "2.0",
         )
         if (currencyId != null) {
@@ -842,7 +842,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         // The result is tagged with the wagon index and carries the wagon's services, so the seat
         // map can check it belongs to the chosen wagon and attach services to each seat.
         doRequest(wagonFreeSeatsResult) {
-            Triple(num, repo.getFreeSeatsWagon(params, hasPlan, price, wagonId, wagonType), services)
+            Triple(num, repo.freeWagonSeats(params, hasPlan, price, wagonId, wagonType), services)
         }
     }
 
@@ -856,7 +856,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         val params = mutableMapOf(
             "train_id" to trainId,
             "interval_id" to intervalId,
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
         )
         if (currencyId != null) {
             params["currency"] = currencyId
@@ -865,7 +865,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getVersionParams(params)
 
         doRequest(trainResult) {
-            repo.getFreeSeatsTrain(params)
+            repo.freeTrainSeats(params)
         }
     }
 
@@ -880,7 +880,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         val params = mutableMapOf(
             "train_id" to trainId,
             "interval_id" to intervalId,
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
             "v" to "2.0",
         )
         if (currencyId != null) {
@@ -893,7 +893,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(params)
 
         doRequest(trainWagonsResult) {
-            repo.getFreeSeatsTrain(params)
+            repo.freeTrainSeats(params)
         }
     }
 
@@ -904,7 +904,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         intervalId ?: return
         val params = mutableMapOf(
             "interval_id" to intervalId,
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
             "v" to "2.0",
         )
         if (currencyId != null) {
@@ -913,7 +913,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         GlobalContext.getPartnerParams(params)
 
         doRequest(freeSeatsResult) {
-            repo.getFreeSeats(params)
+            repo.freeSeats(params)
         }
     }
 
@@ -935,7 +935,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
             GlobalContext.getPartnerParams(params)
 
             doRequest(busPlanResult) {
-                repo.getBusPlan(params)
+                repo.plan(params)
             }
         }
     }
@@ -1449,7 +1449,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
         )
 
         val params = mutableMapOf(
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
             "change_ticket[change]" to "seat",
         )
         // A single ticket is changed by ticket id, several by order id.
@@ -1469,7 +1469,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
             )
         } else {
             doRequest(routesResult) {
-                repo.getRoutes(params)
+                repo.routes(params)
             }
         }
     }

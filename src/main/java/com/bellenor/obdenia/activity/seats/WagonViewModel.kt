@@ -140,7 +140,7 @@ class WagonViewModel(val repo: Repo) : ObdeniaViewModel() {
         val params = mutableMapOf<String, Any?>(
                 "train_id" to trainId,
                 "interval_id" to intervalId,
-                "lang" to repo.currentLanguageCodeWithoutDef,
+                "lang" to repo.getCurrentLanguageCodeWithoutDef(),
                 "v" to "2.0")
         currencyId?.let { params["currency"] = it }
         wagonType?.let { params["vagon_id"] = it }
