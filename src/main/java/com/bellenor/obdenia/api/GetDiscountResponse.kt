@@ -24,7 +24,7 @@ data class GetDiscountResponse @JvmOverloads constructor(
     /**
      * Only the first item is read; an absent or empty item list yields null.
      */
-    fun getAllDiscounts(): List<RouteDiscount>? {
+    val allDiscounts: List<RouteDiscount>? get() {
         return discounts?.getOrNull(0)?.discounts?.discounts
     }
 

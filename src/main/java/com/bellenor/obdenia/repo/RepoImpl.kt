@@ -511,7 +511,7 @@ class RepoImpl(
                 val baggageResp = api.baggage(map)
                 val luggages = ImmutableList.builder<ApiGetDiscount.ApiLuggageInfo>()
                 baggageResp?.luggages?.forEach { luggages.add(ApiGetDiscount.ApiLuggageInfo(it, route.route.price.currency)) }
-                route.route.luggage = luggages.build()
+                route.route.setLuggage(luggages.build())
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -519,10 +519,10 @@ class RepoImpl(
             if (route.route.canGetDiscount()) {
                 // More than one seat uses the discounts request with indexed seat[i] keys. One or
                 // no seats uses the discount request with the seats joined by commas.
-                if(route.seatNumbersPax.size > 1) {
+                if(route.getSeatNumbersPax().size > 1) {
                     map["interval_id"] = route.route.intervalId
                     map["currency"] = route.route.price.currency
-                    route.seatNumbersPax.forEachIndexed { i, v ->
+                    route.getSeatNumbersPax().forEachIndexed { i, v ->
                         map["seat[$i]"] = v
                     }
                     val discountResp = api.discounts(map)
@@ -553,13 +553,13 @@ class RepoImpl(
                     // discountsInfo. For example, with 3 entries in discountsInfo and 2 valid
                     // discounts returned, the old list stays. discountsBySeat is always replaced.
                     if (discounts.build().size >= route.route.discountsInfo.size) {
-                        route.route.discounts = discounts.build()
+                        route.route.setDiscounts(discounts.build())
                     }
-                    route.route.discountsBySeat = discountsBySeat.build()
+                    route.route.setDiscountsBySeat(discountsBySeat.build())
                 } else {
                     map["interval_id"] = route.route.intervalId
                     map["currency"] = route.route.price.currency
-                    map["seat"] = route.seatNumbersPax.joinToString(",")
+                    map["seat"] = route.getSeatNumbersPax().joinToString(",")
                     val discountResp = api.discount(map)
                     val discounts = ImmutableList.builder<ApiGetDiscount.ApiDiscountInfo>()
                     discountResp?.allDiscounts?.forEach {
@@ -568,11 +568,11 @@ class RepoImpl(
                         }
                     }
                     if (discounts.build().size >= route.route.discountsInfo.size) {
-                        route.route.discounts = discounts.build()
+                        route.route.setDiscounts(discounts.build())
                     }
                     // A single-seat request has no per-seat breakdown, so any earlier per-seat
                     // list is cleared.
-                    route.route.discountsBySeat = ImmutableList.of()
+                    route.route.setDiscountsBySeat(ImmutableList.of())
                 }
             }
             res.add(route)
