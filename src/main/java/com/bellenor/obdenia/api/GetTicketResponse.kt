@@ -18,8 +18,8 @@ data class GetTicketResponse @JvmOverloads constructor(
     /** Amounts are major units; the E3 getters give thousandths. date_from "open" marks an open-date ticket. */
     @Root(name = "item", strict = false)
     data class TicketItem @JvmOverloads constructor(
-        @field:Element(name = "ticket_id", required = false) var ticket_id: String? = null,
-        @field:Element(name = "security", required = false) var security: String? = null,
+        @field:Element(name = "ticket_id", required = false) var ticket_id: String = "",
+        @field:Element(name = "security", required = false) var security: String = "",
         @field:Element(name = "name", required = false) var name: String? = null,
         @field:Element(name = "surname", required = false) var surname: String? = null,
         @field:Element(name = "seat", required = false) var seat: String? = null,

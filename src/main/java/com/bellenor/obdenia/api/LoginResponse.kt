@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "root", strict = false)
 data class LoginResponse @JvmOverloads constructor(
-    @field:Element(name = "sid_guest", required = false) var sid_guest: String? = null,
+    @field:Element(name = "sid_guest", required = false) var sid_guest: String = "",
     @field:Element(name = "app_last_version", required = false) var appLastVersion: String? = null,
     @field:Element(name = "error", required = false) var error: String? = null,
     @field:Element(name = "detal", required = false) var detal: String? = null,

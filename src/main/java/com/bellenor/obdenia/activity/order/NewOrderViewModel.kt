@@ -91,7 +91,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         routes.postValue(order.routes)
 
         val apiParams = mutableMapOf(
-            "lang" to repo.currentLanguageCodeWithoutDef,
+            "lang" to repo.getCurrentLanguageCodeWithoutDef(),
         )
 
         GlobalContext.getPartnerParams(apiParams)

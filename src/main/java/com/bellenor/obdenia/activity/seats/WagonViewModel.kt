@@ -137,7 +137,7 @@ class WagonViewModel(val repo: Repo) : ObdeniaViewModel() {
         trainId ?: return
         intervalId ?: return
 
-        val params = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<String, String>(
                 "train_id" to trainId,
                 "interval_id" to intervalId,
                 "lang" to repo.getCurrentLanguageCodeWithoutDef(),

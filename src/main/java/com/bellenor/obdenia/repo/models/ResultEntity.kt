@@ -4,7 +4,7 @@ package com.bellenor.obdenia.repo.models
  * Error and Loading use Nothing, so with the covariant T either one fits any ResultEntity<T>.
  */
 sealed class ResultEntity<out T> {
-    data class Success<out T : Any>(val data: T) : ResultEntity<T>()
+    data class Success<out T>(val data: T) : ResultEntity<T>()
     data class Error(val error: ErrorEntity, val code: Int = 0) : ResultEntity<Nothing>()
     object Loading : ResultEntity<Nothing>()
 
