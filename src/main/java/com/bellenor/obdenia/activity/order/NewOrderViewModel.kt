@@ -48,7 +48,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
     val orderDataState: LiveData<NewOrderState> = discountResult.combineWith(routes) { discResult, r ->
         val data = when (discResult) {
             is ResultEntity.Success -> discResult.data
-            ResultEntity.Loading, is ResultEntity.Error<List<DirectionRoute>, ErrorEntity> -> r
+            ResultEntity.Loading, is ResultEntity.Error -> r
             else -> null
         }
 

@@ -451,7 +451,7 @@ public class OrdersActivity extends SettingsActivityBaseClass implements TaskInt
             else if (resultEntity instanceof ResultEntity.Error) {
                 isGetDataOrderRuning = false;
                 hideLoader();
-                Log.d("okh", "err " + ((ResultEntity.Error<OrderResponse>) resultEntity).getError().getMessage());
+                Log.d("okh", "err " + ((ResultEntity.Error) resultEntity).getError().getMessage());
 
                 setNewFilteredArray("");
                 additionalDataLayer.setVisibility(View.GONE);

@@ -1300,7 +1300,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
         // subscription screen opens with the returned language, email and id.
         getViewModel().getSubscribeResult().observe(this, e -> {
             if (e instanceof ResultEntity.Error) {
-                Log.e("okh", "e " + ((ResultEntity.Error<SubscribeResponse>) e).getError().getMessage());
+                Log.e("okh", "e " + ((ResultEntity.Error) e).getError().getMessage());
             }else if (e instanceof ResultEntity.Success) {
                 ResultEntity.Success<SubscribeResponse> d = (ResultEntity.Success<SubscribeResponse>) e;
                 if (d.getData().getDetals() != null
