@@ -41,6 +41,7 @@ data class PointsResponse @JvmOverloads constructor(
             ApiEnums.ApiTrans.ALL -> itemsList?.forEach {
                 builder.add(ApiAutocomplete.ApiSuggestionBus(query, it))
             }
+            else -> {}
         }
         return builder.build()
     }
@@ -106,3 +107,6 @@ data class PointsResponse @JvmOverloads constructor(
         }
     }
 }
+
+/** The text, or "" for none. */
+fun safe(value: String?): String = value ?: ""

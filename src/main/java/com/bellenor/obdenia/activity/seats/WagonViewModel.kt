@@ -137,10 +137,10 @@ class WagonViewModel(val repo: Repo) : ObdeniaViewModel() {
         trainId ?: return
         intervalId ?: return
 
-        val params = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<String, String>(
                 "train_id" to trainId,
                 "interval_id" to intervalId,
-                "lang" to repo.currentLanguageCodeWithoutDef,
+                "lang" to repo.getCurrentLanguageCodeWithoutDef(),
                 "v" to "2.0")
         currencyId?.let { params["currency"] = it }
         wagonType?.let { params["vagon_id"] = it }
