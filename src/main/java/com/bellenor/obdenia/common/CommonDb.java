@@ -526,6 +526,8 @@ public class CommonDb {
                 resetInstallId();
 
             userInfo = in.readObject(UserInfo.CREATOR);
+            in.readString(); // the referrer's partner and marker, written for the
+            in.readString(); // record only: getReferrerInfo reads them from their own file
             appUpdateCheck = in.readObject(AppUpdateCheck.CREATOR);
             // Drops a pending update prompt once the installed version has reached the advertised
             // one, e.g. available 42 and installed 42.

@@ -1,3 +1,4 @@
+@file:JvmName("KoinKt")
 package com.bellenor.obdenia.common
 
 import android.app.Application

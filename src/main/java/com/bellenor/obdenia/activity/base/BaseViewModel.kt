@@ -87,7 +87,7 @@ class BaseViewModel(
      * fields. 5003 needs a password and a code. Any other mode needs only a valid email. With
      * loginTypeMode false the same rules apply to the phone pair.
      */
-    val loginActionEnable: LiveData<Boolean> = combineWith(loginTypeMode, loginFlowMode, email, phone
+    val loginActionEnable: LiveData<Boolean> = loginTypeMode.combineWith(loginFlowMode, email, phone
         , password, repeatPassword, code) {
         loginTypeMode, loginFlowMode, email, phone, password, repeatPassword, code ->
             val passwordOr = !password.isNullOrEmpty()
@@ -851,7 +851,7 @@ class BaseViewModel(
                 val response = repo.auth(params)
                 // An outdated app version is reported as the "android_version_upgrade" key. The
                 // sid is still stored and returned.
-                if (isOutdated(response.appLastVersion)) {
+                if (response.appLastVersion.isOutdated()) {
                     outdatedError.postValue("android_version_upgrade")
                 }
                 val newSidGuest = response.sid_guest
