@@ -63,7 +63,7 @@ class AlertSubscribe : AppCompatActivity() {
 
         currentLanguage = intent?.getStringExtra(LANG)
 
-        val lang = getLanguageValue(currentLanguage)
+        val lang = currentLanguage.getLanguageValue()
 
         close = findViewById(R.id.info_alert_up_close_button)
         ok = findViewById(R.id.ok_button)
@@ -109,7 +109,7 @@ class AlertSubscribe : AppCompatActivity() {
             currentLanguage = data?.getStringExtra(
                 AccountActivityChooseLanguage.CHOOSE_LANGUAGE_RESULT_ID
             )
-            val lang = getLanguageValue(currentLanguage)
+            val lang = currentLanguage.getLanguageValue()
             langView?.text = getText(lang)
             langView?.setCompoundDrawablesRelativeWithIntrinsicBounds(lang.flagRes,
                 0, R.drawable.ic_blue_ar_d, 0)

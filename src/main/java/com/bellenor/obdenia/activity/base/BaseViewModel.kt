@@ -851,7 +851,7 @@ class BaseViewModel(
                 val response = repo.auth(params)
                 // An outdated app version is reported as the "android_version_upgrade" key. The
                 // sid is still stored and returned.
-                if (isOutdated(response.appLastVersion)) {
+                if (response.appLastVersion.isOutdated()) {
                     outdatedError.postValue("android_version_upgrade")
                 }
                 val newSidGuest = response.sid_guest
