@@ -86,7 +86,21 @@ public final class BookingServer {
         API.put("get_currency_ip", Accounts::currencyByIp);
     }
 
+    /** Functions that refuse an app older than the setting min_app_version (section 1.6). */
+    private static final Set<String> VERSION_CHECKED = Set.of("get_points", "get_routes", "get_client", "client_edit",
+            "register", "recovery");
+
     private BookingServer() {}
+
+    /** Whether dotted version a is below b, part by part as numbers; an empty b is no minimum. */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; !b.isEmpty() && i < y.length; i++) {
+            int u = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0, v = Integer.parseInt(y[i]);
+            if (u != v) return u < v;
+        }
+        return false;
+    }
 
     /** Starts the server on port 443 (or the port given) and blocks. */
     public static void main(String[] args) throws Exception {
@@ -228,6 +242,8 @@ public final class BookingServer {
                 r.session = Accounts.sessions.get(sid);
                 if (r.session == null && !NO_SESSION.contains(name)) return Resp.xml(Xml.error("dealer_no_activ", null));
             }
+            if (VERSION_CHECKED.contains(name) && older(r.get("app_version").replace("android_", ""), data.setting("min_app_version")))
+                return Resp.xml(Xml.error("android_version_error", null));
             return Resp.xml(f.apply(r));
         }
         if (path.equals("/pay")) {

@@ -135,7 +135,8 @@ final class Data {
         for (String[] c : csv(dir, "payments.csv")) paySystems.add(new PaySystem(c[0], c[1], c[2], c[3], list(c[4])));
     }
 
-    String setting(String key) { return settings.getProperty(key, ""); }
+    /** A setting of settings.properties; a system property bookingserver.&lt;key&gt; overrides it. */
+    String setting(String key) { return System.getProperty("bookingserver." + key, settings.getProperty(key, "")); }
 
     int settingInt(String key) { return Integer.parseInt(setting(key)); }
 
