@@ -20,7 +20,7 @@ public class ApiGetDiscount {
      * One discount offered for an interval, holding its id, display name, price, maximum price and
      * currency.
      */
-    public static class ApiDiscountInfo extends ApiParcelable {
+    public static class ApiDiscountInfo extends ApiParcelable implements java.io.Serializable {
 
 
         public static final ApiCreator<ApiDiscountInfo> CREATOR = new ApiCreator<ApiGetDiscount.ApiDiscountInfo>() {
@@ -131,7 +131,7 @@ public class ApiGetDiscount {
      * A baggage option or booked baggage item. Size, weight and type values are kept as the
      * strings they arrive as.
      */
-    public static class ApiLuggageInfo extends ApiParcelable {
+    public static class ApiLuggageInfo extends ApiParcelable implements java.io.Serializable {
 
         public static final ApiCreator<ApiLuggageInfo> CREATOR = new ApiCreator<ApiGetDiscount.ApiLuggageInfo>() {
             @Override

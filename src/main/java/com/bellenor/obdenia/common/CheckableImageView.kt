@@ -11,9 +11,9 @@ class CheckableImageView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var stateChecked = false
 
-    override var isChecked : Boolean
-        get() = stateChecked
-        set(value) {
+    override fun isChecked() = stateChecked
+
+    override fun setChecked(value: Boolean) {
             // The drawable state is refreshed only on a real change, so setting the same value
             // again does nothing.
             if (value != stateChecked) {

@@ -65,7 +65,7 @@ data class OrderBillet(
                 SearchResultActivity.createIntent(ctx, this)
             }
             nextRoute != null -> {
-                val nextDirectionRoute = getNextDirectionRouteWithoutSeatSelection()
+                val nextDirectionRoute = nextDirectionRouteWithoutSeatSelection
                 // bus routes whose train id contains "train" go through wagon selection
                 val isTrainOrder = nextRoute.trans == ApiTrans.BUS && when (nextRoute) {
                     is ApiTripBus -> {
@@ -267,7 +267,7 @@ data class OrderBillet(
      * none is set.
      */
     fun getOptGender(paxPos: Int) = (seats.flatMap { it.flatMap { it.map { it.getOrNull(paxPos)?.props?.filterIsInstance<SeatProps.Gender>()?.firstOrNull()?.value ?: "" } } }.findLast { it != "" } ?: "")
-    fun getOptGenders(): List<String> {
+    val optGenders: List<String> get() {
         // The list includes "" if any seat has no gender.
         val allSeats = seats.flatMap { it.flatMap { it.flatMap { it.map { it.props.filterIsInstance<SeatProps.Gender>().firstOrNull()?.value ?: "" } } } }.distinct()
         return allSeats
@@ -280,7 +280,7 @@ data class OrderBillet(
         return forward?.takeIf { !it.isCompleted() }?.getNextRouteWithoutSeatSelection()
             ?: back?.takeIf { !it.isCompleted() }?.getNextRouteWithoutSeatSelection()
     }
-    fun getNextDirectionRouteWithoutSeatSelection(): DirectionRoute? {
+    val nextDirectionRouteWithoutSeatSelection: DirectionRoute? get() {
         return forward?.takeIf { !it.isCompleted() }?.getNextDirectionRouteWithoutSeatSelection()
                 ?: back?.takeIf { !it.isCompleted() }?.getNextDirectionRouteWithoutSeatSelection()
     }

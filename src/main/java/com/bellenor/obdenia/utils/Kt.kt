@@ -193,7 +193,7 @@ fun <A,B,C,D,E,F,G, R> LiveData<A>.combineWith(liveData: LiveData<B>, liveData2:
 }
 
 fun getListHeight(ctx: Activity?, bonusList: List<ListBonus>?) =
-        ctx?.run { dpToPx(57.5f) * (bonusList?.size ?: 0) } ?: 0
+        ctx?.run { 57.5f.dpToPx() * (bonusList?.size ?: 0) } ?: 0
 
 /**
  * From API 30 the activity's display may be null; then outMetrics is left unfilled.

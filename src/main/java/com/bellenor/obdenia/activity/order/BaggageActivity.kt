@@ -63,7 +63,7 @@ class BaggageActivity : AppCompatActivity() {
             val resultIntent = Intent()
             resultIntent.putExtra(FIELD_ID_TAG, intent?.getStringExtra(FIELD_ID_TAG))
             resultIntent.putExtra(ROUTE_INDEX_TAG, intent?.getIntExtra(ROUTE_INDEX_TAG, -1))
-            resultIntent.putExtra(LUGGAGE_ARRAY, LuggageWrapper(emptyList(), model.selected))
+            resultIntent.putExtra(LUGGAGE_ARRAY, LuggageWrapper(emptyList(), model.getSelected()))
             setResult(RESULT_OK, resultIntent)
             finish()
         }
@@ -85,7 +85,7 @@ class BaggageActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                adapter.setData(it.first)
+                adapter.data = it.first
                 adapter.data.forEachIndexed { index, _ ->
                     adapter.notifyItemChanged(index)
                 }

@@ -55,10 +55,10 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
         // Currency comes from the first route's price. It is empty when there are no routes or no
         // price.
         NewOrderState(
-            data = data,
-            fullSum = sum(data),
+            routes = data,
+            price = sum(data),
             currency = data?.getOrNull(0)?.route?.price?.currency ?: "",
-            isLoading = discResult is ResultEntity.Loading,
+            loading = discResult is ResultEntity.Loading,
         )
     }
 
@@ -235,7 +235,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                 if (appInfo != null) {
                                     props.add(
                                         Luggage(
-                                            value = appInfo.priceE3,
+                                            value = appInfo.priceE3.toDouble(),
                                             currency = appInfo.currency,
                                             id = r.first,
                                             count = r.second
@@ -275,7 +275,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                         if (resultId.isNotEmpty() && resultId != "none")
                                             props.add(
                                                 DiscountPrice(
-                                                    value = apiDiscountInfo.priceE3,
+                                                    value = apiDiscountInfo.priceE3.toDouble(),
                                                     currency = apiDiscountInfo.currency,
                                                     id = resultId
                                                 )
@@ -292,7 +292,7 @@ class NewOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
                             if (!discountApplied && resultId.isNotEmpty() && resultId != "none") {
                                 props.add(
                                     DiscountPrice(
-                                        value = apiDiscountInfo.priceE3,
+                                        value = apiDiscountInfo.priceE3.toDouble(),
                                         currency = apiDiscountInfo.currency,
                                         id = resultId
                                     )

@@ -74,7 +74,7 @@ class InfoWagonActivity : AppCompatActivity() {
             photos?.visibility = View.VISIBLE
 
             // Photo size is derived from the screen width via getScreenWidth.
-            photos?.adapter = WagonPhotoAdapter(wagon.images, getScreenWidth(this, 24))
+            photos?.adapter = WagonPhotoAdapter(wagon.images, getScreenWidth(24))
         }
     }
 

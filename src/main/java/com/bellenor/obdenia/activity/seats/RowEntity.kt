@@ -10,7 +10,7 @@ data class RowEntity(val seats: List<SeatEntity>?): Parcelable {
      * empty, not null.
      */
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             if(parcel.readInt() == 0) null
             else {
                 // Throws if a seat entry reads back as null.

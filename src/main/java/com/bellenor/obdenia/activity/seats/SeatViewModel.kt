@@ -156,10 +156,10 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                                         priceDefault = false
                                                         wagonPrice * 1000
                                                     } else {
-                                                        cur.first.price?.priceE3 ?: 0.0
+                                                        cur.first.price?.priceE3?.toDouble() ?: 0.0
                                                     }
                                                 } catch (e: Exception) {
-                                                    cur.first.price?.priceE3 ?: 0.0
+                                                    cur.first.price?.priceE3?.toDouble() ?: 0.0
                                                 }
 
                                                 val text = seat.text
@@ -401,11 +401,11 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                                     priceDefault = false
                                                     prW * 1000
                                                 } else {
-                                                    cur.first.price?.priceE3 ?: 0.0
+                                                    cur.first.price?.priceE3?.toDouble() ?: 0.0
                                                 }
                                             } catch (e: Exception) {
                                                 priceDefault = true
-                                                cur.first.price?.priceE3 ?: 0.0
+                                                cur.first.price?.priceE3?.toDouble() ?: 0.0
                                             }
 
                                             val text = seat.text
@@ -600,11 +600,11 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                                     priceDefault = false
                                                     prW * 1000
                                                 } else {
-                                                    route.price?.priceE3 ?: 0.0
+                                                    route.price?.priceE3?.toDouble() ?: 0.0
                                                 }
                                             } catch (e: Exception) {
                                                 priceDefault = true
-                                                route.price?.priceE3 ?: 0.0
+                                                route.price?.priceE3?.toDouble() ?: 0.0
                                             }
 
                                             val text = seat.text
@@ -1053,7 +1053,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                     2,
                                     "",
                                     currentRoute.value?.first?.price?.currency ?: "",
-                                    currentRoute.value?.first?.price?.priceE3 ?: 0.0,
+                                    currentRoute.value?.first?.price?.priceE3?.toDouble() ?: 0.0,
                                     true,
                                     true,
                                     null,
@@ -1160,7 +1160,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                 wagon,
                                 SeatType.FREE,
                                 listOfNotNull(
-                                    currentRoute.value?.first?.price?.let { SeatProps.Price(it.priceE3, it.currency) },
+                                    currentRoute.value?.first?.price?.let { SeatProps.Price(it.priceE3.toDouble(), it.currency) },
                                     services
                                         ?.takeIf { it.isNotEmpty() }?.let { s -> SeatProps.Services(s) }
                                 )
@@ -1300,7 +1300,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                     SeatType.FREE,
                                     listOfNotNull(
                                         currentRoute.value?.first?.price?.let { price ->
-                                            SeatProps.Price(price.priceE3, price.currency)
+                                            SeatProps.Price(price.priceE3.toDouble(), price.currency)
                                         },
                                     )
                                 )
@@ -1391,7 +1391,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                 (dirRoute.route as ApiTripBases.ApiTripBus).arrivalStationId = selectedArrivalId ?: ""
                 (dirRoute.route as ApiTripBases.ApiTripBus).departureStationId = selectedDepartureId ?: ""
                 (dirRoute.route as ApiTripBases.ApiTripBus).price?.let { price ->
-                    it.price = price.priceE3
+                    it.price = price.priceE3.toDouble()
                 }
             }
         }

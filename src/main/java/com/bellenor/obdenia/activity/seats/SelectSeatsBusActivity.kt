@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.StyleSpan
@@ -87,7 +88,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
                         BaseActivityNew.ROUTE_EXTRA,
                         DirectionRoute(ApiTripBases.ApiTripBus(null, currentRouteItem) as ApiGetRoutes.IApiRoute, null)
                     )
-                    putExtra(CURRENT_PLAN, planResponse)
+                    putExtra(CURRENT_PLAN, planResponse as Parcelable?)
                     putExtra(CURRENT_ROUTE_NUM, currentRouteNum)
                     putExtra(CURRENT_INNER_ROUTE_NUM, currentInnerRouteNum)
                     putExtra(CURRENT_PAX_LIMIT, amountOfPassengers)
@@ -572,7 +573,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
                             seatCounts?.adapter = null
 
                             val adapter = seats?.adapter as? BusSeatsAdapter
-                            if (adapter != null) adapter.data = plan
+                            if (adapter != null) adapter.setData(plan)
                             else seats?.adapter =
                                 BusSeatsAdapter(plan) { seat -> seatModel.selectSeat(seat) }
                         } ?: run {
@@ -593,7 +594,7 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
                             // When nothing is selected yet, one seat is chosen by default.
                             if (it.selectedSeats == 0) seatModel.selectSeats(1)
                             val adapter = seatCounts?.adapter as? BusSeatsCountAdapter
-                            if (adapter != null) adapter.data = rowCounts
+                            if (adapter != null) adapter.setData(rowCounts)
                             else seatCounts?.adapter =
                                 BusSeatsCountAdapter(rowCounts) { seat -> seatModel.selectSeats(seat) }
                         }

@@ -166,7 +166,7 @@ class SelectSeatsWagonActivity : AppCompatActivity(), DialogsFragment.IDialogsFr
         // Adds the start offset only while no decoration exists, so it is never added twice. A
         // missing list yields -1 and is skipped.
         if ((wagons?.itemDecorationCount ?: -1) == 0) {
-            wagons?.addItemDecoration(ListOffset(dpToPx(32), OffsetDirections.START))
+            wagons?.addItemDecoration(ListOffset(32.dpToPx(), OffsetDirections.START))
         }
 
 
@@ -178,7 +178,7 @@ class SelectSeatsWagonActivity : AppCompatActivity(), DialogsFragment.IDialogsFr
 
         val train = seatModel.initTrain(order, complex, additionalTrain)
 
-        setViews(train)
+        train?.let { setViews(it) }
         setListeners()
         setObservers()
     }
