@@ -11,9 +11,9 @@ class CheckableImageView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var stateChecked = false
 
-    override var isChecked : Boolean
-        get() = stateChecked
-        set(value) {
+    override fun isChecked() = stateChecked
+
+    override fun setChecked(value: Boolean) {
             // The drawable state is refreshed only on a real change, so setting the same value
             // again does nothing.
             if (value != stateChecked) {
@@ -23,7 +23,7 @@ class CheckableImageView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     override fun toggle() {
-        isChecked = !stateChecked
+        setChecked(!stateChecked)
     }
 
     /**
@@ -36,7 +36,7 @@ class CheckableImageView @JvmOverloads constructor(context: Context, attrs: Attr
         // no room for the checked state.
         val drawableState = super.onCreateDrawableState(extraSpace + 1)
 
-        if (isChecked) {
+        if (isChecked()) {
             View.mergeDrawableStates(drawableState, CHECKED_STATE_SET)
         }
 
