@@ -23,7 +23,7 @@ class CheckableImageView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
     override fun toggle() {
-        isChecked = !stateChecked
+        setChecked(!stateChecked)
     }
 
     /**
@@ -36,7 +36,7 @@ class CheckableImageView @JvmOverloads constructor(context: Context, attrs: Attr
         // no room for the checked state.
         val drawableState = super.onCreateDrawableState(extraSpace + 1)
 
-        if (isChecked) {
+        if (isChecked()) {
             View.mergeDrawableStates(drawableState, CHECKED_STATE_SET)
         }
 
