@@ -121,7 +121,7 @@ class ChangeOrderSelectDateFragment : BaseFragment() {
         }
 
 
-        model.getRoutesResult().observe(viewLifecycleOwner) { result ->
+        model.routesResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is ResultEntity.Loading -> {
                     // Loading

@@ -56,7 +56,7 @@ class ChangeOrderSelectPassengerFragment : BaseFragment() {
         // The 10dp offset is added only while the list has no decorations, so repeated calls never
         // stack the spacing.
         if (binding?.rvPaxes?.itemDecorationCount == 0) {
-            binding?.rvPaxes?.addItemDecoration(ListOffset(dpToPx(10)))
+            binding?.rvPaxes?.addItemDecoration(ListOffset(10.dpToPx()))
         }
     }
 

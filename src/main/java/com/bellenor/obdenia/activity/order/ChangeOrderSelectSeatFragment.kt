@@ -31,7 +31,7 @@ class ChangeOrderSelectSeatFragment: BaseFragment() {
      */
     private val confirm: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            model.changeTicketSeat(seatModel.changeKey, seatModel.seats, args.route != null)
+            model.changeTicketSeat(seatModel.getChangeKey(), seatModel.getSeats(), args.route != null)
         }
     }
 

@@ -68,7 +68,7 @@ class ChangeOrderSelectTicketFragment : BaseFragment() {
             // A new adapter is built on every state emission; null tickets become an empty list,
             // so the list is cleared rather than left stale.
             binding?.rvTickets?.adapter = TicketAdapter(state?.tickets.orEmpty()) { isOneWay, depTickets, retTickets ->
-                model.selectTicket(isOneWay, depTickets, retTickets)
+                model.selectTicket(isOneWay.orEmpty(), depTickets.orEmpty(), retTickets.orEmpty())
             }
 
             binding?.tvNext?.visibility = if (state?.canProceed == true) View.VISIBLE else View.INVISIBLE

@@ -23,7 +23,7 @@ public class ChangeOrderSelectTicketFragmentDirections {
   }
 
   @NonNull
-  public static ActionSeat actionSeat(@NonNull ChangeOrderData ticket, @NonNull RouteItem route) {
+  public static ActionSeat actionSeat(@NonNull ChangeOrderData ticket, RouteItem route) {
     return NavigationChangeOrderDirections.actionSeat(ticket, route);
   }
 

@@ -19,7 +19,7 @@ import org.joda.time.DateTime
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
+class ChangeOrderViewModel(internal val repo: Repo) : ObdeniaViewModel() {
     private val _order = MutableLiveData<String>()
     private val _ticket = MutableLiveData<List<Triple<String, String, String>>>()
     private val _type = MutableLiveData<Int>()
@@ -53,19 +53,19 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
 
     val changeTicketResult = SingleLiveEvent<ResultEntity<OrderEditResponse>>()
     val changePaxResult = SingleLiveEvent<ResultEntity<PassengerEditResponse>>()
-    val date: LiveData<DateTime?> = _route.combineWith(_newDate, dateFunction)
+    val date: LiveData<DateTime?> = _route.combineWith(_newDate, RouteDateFunction::invoke)
 
     val time: LiveData<Pair<Int, Int>?> =
-        _route.combineWith(_newTime, _timeResult, timeFunction)
+        _route.combineWith(_newTime, _timeResult, ChangeOrderViewModelTimeLambda)
 
     val timeEnable: LiveData<Boolean?> =
-        _timeResult.combineWith(_ticket, timeEnableFunction)
+        _timeResult.combineWith(_ticket, ChangeOrderViewModelTimeEnableLambda)
 
     val dateEnable: LiveData<Boolean?> =
-        _route.combineWith(_ticket, dateEnableFunction)
+        _route.combineWith(_ticket, RouteDateEnableFunction::invoke)
 
     val passengers = _route.map { route ->
-        route.transform()
+        ChangeOrderViewModelSpecialMap().apply(route)
     }
     fun init(
         apiOrderRoute: ApiGetOrder.ApiOrderRoute?,
@@ -96,11 +96,11 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
     /**
      * Type 1 is the seat change. Type 0 selects the time button label in selectTicketState.
      */
-    fun isSeat(): Boolean = (_type.value != null && _type.value == 1)
+    val isSeat: Boolean get() = (_type.value != null && _type.value == 1)
 
-    fun getSelectedTicket() = _ticket.value ?: listOf()
+    val selectedTicket get() = _ticket.value ?: listOf()
 
-    fun getSelectedOrder() = _order.value ?: ""
+    val selectedOrder get() = _order.value ?: ""
 
     fun changeTicketSeat(changeKey: String, seat: List<String>, isDate: Boolean) {
         // No request is made without a change key and at least one seat.
@@ -198,7 +198,7 @@ class ChangeOrderViewModel(private val repo: Repo) : ObdeniaViewModel() {
      * The times keep the order of the fetched routes, so an index passed to setNewTime selects the
      * same route in searchNewDate.
      */
-    fun getTimesData() = (_timeResult.value as? ResultEntity.Success)?.data?.routes?.fromToRoutes?.routes?.map { route ->
+    val timesData get() = (_timeResult.value as? ResultEntity.Success)?.data?.routes?.fromToRoutes?.routes?.map { route ->
         route.departureFrom.toString()
     }?.toTypedArray() ?: arrayOf()
 

@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Posts Loading only when needLoading is set, then always one Success or Error. Success may wrap a
  * null response.
  */
-internal suspend fun ChangeOrderViewModel.getTimesRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity<OrderEditResponse>>, map: MutableMap<String, Any>) {
+internal suspend fun ChangeOrderViewModel.getTimesRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity<OrderEditResponse>>, map: MutableMap<String, String>) {
     if (needLoading) liveData.postValue(ResultEntity.Loading)
     // IOException is caught before the generic Exception, so network failures get code 999 and
     // anything else 900. HTTP errors keep their status code.

@@ -18,7 +18,7 @@ import retrofit2.HttpException
  * Posts Loading only if needLoading, then always exactly one Success or Error. Success may hold a
  * null routes response.
  */
-internal suspend fun ChangeOrderViewModel.searchNewDateRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity<GetRoutesResponse>>, map: MutableMap<String, Any>) {
+internal suspend fun ChangeOrderViewModel.searchNewDateRequest(needLoading: Boolean, liveData: MutableLiveData<ResultEntity<GetRoutesResponse>>, map: MutableMap<String, String>) {
     if (needLoading) liveData.postValue(ResultEntity.Loading)
     // Catch order matters: IOException maps to 999, HttpException keeps its status code, and any
     // other Exception maps to 900.

@@ -23,8 +23,8 @@ import retrofit2.HttpException
 
 class ChangeTicketSeatDoRequest(
     private val needLoading: Boolean,
-    private val liveData: MutableLiveData<ResultEntity>,
-    private val map: MutableMap<String, Any?>,
+    private val liveData: MutableLiveData<ResultEntity<*>>,
+    private val map: MutableMap<String, String>,
     private val model: ChangeOrderViewModel
 ) {
     suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package com.bellenor.obdenia.activity.order
 import com.bellenor.obdenia.api.OrderEditResponse
 
 class ChangeTicketSeatEditRequest(
-    private val map: MutableMap<String, Any?>,
+    private val map: MutableMap<String, String>,
     private val model: ChangeOrderViewModel
 ) {
     suspend operator fun invoke(): OrderEditResponse {
