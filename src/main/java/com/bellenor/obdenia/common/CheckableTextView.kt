@@ -11,9 +11,9 @@ class CheckableTextView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private var stateChecked = false
 
-    override var isChecked : Boolean
-        get() = stateChecked
-        set(value) {
+    override fun isChecked() = stateChecked
+
+    override fun setChecked(value: Boolean) {
             // The drawable state is refreshed only on a real change, so repeated sets with the
             // same value do nothing.
             if (value != stateChecked) {

@@ -23,7 +23,7 @@ data class DirectionBillet(
     /**
      * This is true when there are no journeys.
      */
-    val isCompleted get() =
+    fun isCompleted() =
         getNextRouteWithoutSeatSelection() == null
 
     fun getNextRouteWithoutSeatSelection() =
@@ -42,8 +42,8 @@ data class DirectionBillet(
                 }?.let { journey ->
                     journey.routes.firstOrNull {
                         it.seats == null ||
-                                it.route is ApiTripBases.ApiTripBus && it.route.changeRoutes.isNotEmpty() && it.seats.size != it.route.changeRoutes.size ||
-                                it.route is ApiTripBases.ApiTripTrain && it.route.changeRoutes.isNotEmpty() && it.seats.size != it.route.changeRoutes.size
+                                it.route is ApiTripBases.ApiTripBus && it.route.changeRoutes.isNotEmpty() && it.seats?.size != it.route.changeRoutes.size ||
+                                it.route is ApiTripBases.ApiTripTrain && it.route.changeRoutes.isNotEmpty() && it.seats?.size != it.route.changeRoutes.size
                     }
                 }
 }

@@ -26,8 +26,8 @@ data class DirectionJourney(
     val isUncompleted get() =
         routes.any {
             it.seats == null ||
-                    it.route is ApiTripBases.ApiTripBus && it.route.changeRoutes.isNotEmpty() && it.seats.size != it.route.changeRoutes.size ||
-                    it.route is ApiTripBases.ApiTripTrain && it.route.changeRoutes.isNotEmpty() && it.seats.size != it.route.changeRoutes.size
+                    it.route is ApiTripBases.ApiTripBus && it.route.changeRoutes.isNotEmpty() && it.seats?.size != it.route.changeRoutes.size ||
+                    it.route is ApiTripBases.ApiTripTrain && it.route.changeRoutes.isNotEmpty() && it.seats?.size != it.route.changeRoutes.size
         }
 
     companion object {

@@ -101,10 +101,10 @@ class CommentsActivity : AppCompatActivity() {
             // Any filter other than "all", including a null one, selects the current-language
             // option.
             val tmpIsTrans = it?.first == "all"
-            langCurrent?.checked = !tmpIsTrans
-            langAll?.checked = tmpIsTrans
-            langCurrentText?.checked = !tmpIsTrans
-            langAllText?.checked = tmpIsTrans
+            langCurrent?.isChecked = !tmpIsTrans
+            langAll?.isChecked = tmpIsTrans
+            langCurrentText?.isChecked = !tmpIsTrans
+            langAllText?.isChecked = tmpIsTrans
             langCurrentText?.setCompoundDrawablesWithIntrinsicBounds(if (!tmpIsTrans) R.drawable.comment_check else 0,0,0,0)
             langAllText?.setCompoundDrawablesWithIntrinsicBounds(if (tmpIsTrans) R.drawable.comment_check else 0,0,0,0)
         }
