@@ -87,7 +87,7 @@ class BaseViewModel(
      * fields. 5003 needs a password and a code. Any other mode needs only a valid email. With
      * loginTypeMode false the same rules apply to the phone pair.
      */
-    val loginActionEnable: LiveData<Boolean> = combineWith(loginTypeMode, loginFlowMode, email, phone
+    val loginActionEnable: LiveData<Boolean> = loginTypeMode.combineWith(loginFlowMode, email, phone
         , password, repeatPassword, code) {
         loginTypeMode, loginFlowMode, email, phone, password, repeatPassword, code ->
             val passwordOr = !password.isNullOrEmpty()

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.bellenor.obdenia.activity.base.BaseActivityNew;
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNewMethods;
 import com.bellenor.obdenia.api.ApiGetOrder;
-import com.bellenor.obdenia.api.ApiTrips;
+import com.bellenor.obdenia.activity.search.SearchResultsItemClass;
 import com.bellenor.obdenia.lib.location.LocPoint;
 import com.google.common.collect.ImmutableList;
 
@@ -71,7 +71,7 @@ public class DestinationRoutesActivity extends BaseActivityNew {
 
             // The trip shown is rebuilt from the order by index, so routeId must match the current
             // route.
-            ApiTrips.ApiTrip t = OrderDetailActivityNewMethods.createChosenItem(order, routeId);
+            SearchResultsItemClass t = OrderDetailActivityNewMethods.createChosenItem(order, routeId);
             OrderDetailActivityNewMethods.setFirstLayerView(this, itemLayout, t);
 
             linearLayout.addView(itemLayout);
