@@ -35,10 +35,14 @@ public class TaskCommon {
 
 	public static class TaskResult<TParam extends ITaskParam> implements ITaskResult {
 		private final TParam param;
-		private final TaskErrors.ITaskError error;
+		private TaskErrors.ITaskError error;
 
 		public TaskResult(TParam param, TaskErrors.ITaskError error) {
 			this.param = param;
+			this.error = error;
+		}
+
+		protected void setError(TaskErrors.ITaskError error) {
 			this.error = error;
 		}
 
