@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import bookingserver.BookingServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920 screen, the picture's size
 public class PhoneDriver {
     @Test
     public void launch() throws Exception {
@@ -77,11 +80,11 @@ public class PhoneDriver {
 
     private static void show(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("phone: screen " + activity.getClass().getSimpleName());
-        printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        System.out.println("phone: screen " + activity.getClass().getSimpleName());
+        printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         png.getParentFile().mkdirs();
@@ -92,9 +95,10 @@ public class PhoneDriver {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) return;
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return; // off screen: scrolled away, another page
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
+            TextView tv = (TextView) view;
+            CharSequence text = tv.getText().length() > 0 ? tv.getText() : tv.getHint(); // an empty field shows its hint
             if (text != null && text.toString().trim().length() > 0) System.out.println("  " + text.toString().trim());
         }
         if (view instanceof ViewGroup) {
