@@ -66,7 +66,7 @@ import org.xml.sax.InputSource
 import retrofit2.HttpException
 
 class BaseViewModel(
-    private val repo: Repo
+    internal val repo: Repo
 ) : ViewModel() {
 
     val loginTypeMode = MutableLiveData<Boolean>(true)
@@ -149,7 +149,7 @@ class BaseViewModel(
 
     val outdatedError = SingleLiveEvent<String>()
 
-    fun log(type: String, params: Map<String, String>?) {
+    fun log(type: String, params: Map<String, String?>?) {
         CustomApplication.retenoInstance.logEvent(type, params)
     }
 
@@ -830,7 +830,7 @@ class BaseViewModel(
     }
 
     // Returns the stored guest sid, or requests a new one from the server
-    private suspend fun getActualSidGuest(): String {
+    internal suspend fun getActualSidGuest(): String {
         // Asks the server only when no guest sid is stored yet. A new sid is saved through
         // setSid_guest, so later calls reuse it. If the request fails, the fixed string below is
         // returned without being stored, so the next call tries again.

@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.LogoutResponse
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
 import com.bellenor.obdenia.repo.models.ResultEntity
@@ -17,7 +18,7 @@ import retrofit2.HttpException
  * Posts Loading first when needLoading is set, then exactly one Success or Error; failures are
  * never thrown to the caller.
  */
-suspend fun logoutDoRequest(needLoading: Boolean, liveData: SingleLiveEvent, sid: MutableMap<String, Any>, model: BaseViewModel) {
+suspend fun logoutDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<LogoutResponse>>, sid: MutableMap<String, String>, model: BaseViewModel) {
     (if (needLoading) liveData.postValue(ResultEntity.Loading) else null)
 
     return liveData.postValue(try {

@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.base
 
 import android.util.Log
 import com.bellenor.obdenia.api.ApiUtils
+import com.bellenor.obdenia.api.NewOrderResponse
 import com.bellenor.obdenia.common.OrderBillet
 import com.bellenor.obdenia.repo.SingleLiveEvent
 import com.bellenor.obdenia.repo.models.ErrorEntity
@@ -18,7 +19,7 @@ import retrofit2.HttpException
  * Posts Loading first when needLoading is set, then exactly one Success or Error; failures are
  * never rethrown.
  */
-suspend fun newOrderDoRequest(needLoading: Boolean, liveData: SingleLiveEvent, model: BaseViewModel, params: MutableMap<String, Any>, invoice: Map<String, String?>?, promocode: String?, payInBus: Boolean, billetToLog: OrderBillet?) {
+suspend fun newOrderDoRequest(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<NewOrderResponse>>, model: BaseViewModel, params: MutableMap<String, String>, invoice: Map<String, String?>?, promocode: String?, payInBus: Boolean, billetToLog: OrderBillet?) {
     (if (needLoading) liveData.postValue(ResultEntity.Loading) else null)
     return liveData.postValue(try {
         ResultEntity.Success(withContext(Dispatchers.IO) { newOrderRequest(model, params, invoice, promocode, payInBus, billetToLog) })

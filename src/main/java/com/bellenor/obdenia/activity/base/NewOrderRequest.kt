@@ -7,8 +7,8 @@ import com.bellenor.obdenia.common.GlobalContext
 import com.bellenor.obdenia.common.OrderBillet
 
 @Throws(Exception::class)
-suspend fun newOrderRequest(model: BaseViewModel, params: MutableMap<String, Any>, invoice: Map<String, String?>?, promocode: String?, payInBus: Boolean, billetToLog: OrderBillet?): NewOrderResponse {
-    val tagParams = mutableMapOf<String, Any?>("lang" to model.repo.getCurrentLanguageCodeWithoutDef(), "sid_guest" to model.getActualSidGuest())
+suspend fun newOrderRequest(model: BaseViewModel, params: MutableMap<String, String>, invoice: Map<String, String?>?, promocode: String?, payInBus: Boolean, billetToLog: OrderBillet?): NewOrderResponse {
+    val tagParams = mutableMapOf<String, String>("lang" to model.repo.getCurrentLanguageCodeWithoutDef(), "sid_guest" to model.getActualSidGuest())
     GlobalContext.getPartnerParams(tagParams)
     GlobalContext.getVersionParams(tagParams)
     params += mapOf("lang" to model.repo.getCurrentLanguageCodeWithoutDef(), "sid_guest" to model.getActualSidGuest())

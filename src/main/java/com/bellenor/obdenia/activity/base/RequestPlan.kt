@@ -24,7 +24,7 @@ import retrofit2.HttpException
  * I/O or 900 for anything else. HttpException must be caught before the generic Exception, or its
  * status would be lost.
  */
-internal suspend fun BaseViewModel.requestPlan(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<Any?>>, fids: MutableMap<String, Any?>) {
+internal suspend fun BaseViewModel.requestPlan(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<Any?>>, fids: MutableMap<String, String>) {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)
     }
@@ -36,7 +36,7 @@ internal suspend fun BaseViewModel.requestPlan(needLoading: Boolean, liveData: S
 
         liveData.postValue(ResultEntity.Success(response))
     } catch (ex: IOException) {
-        liveData.postValue(ResultEntity.Error<Any?>(ErrorEntity("io", ex.message ?: ""), 999))
+        liveData.postValue(ResultEntity.Error(ErrorEntity("io", ex.message ?: ""), 999))
     } catch (th: HttpException) {
         // the error code is read from the XML error body
         val error = try {
@@ -65,6 +65,6 @@ internal suspend fun BaseViewModel.requestPlan(needLoading: Boolean, liveData: S
         liveData.postValue(ResultEntity.Error(error, th.code()))
     } catch (ex: Exception) {
         Log.e("okh", "error b $ex")
-        liveData.postValue(ResultEntity.Error<Any?>(ErrorEntity("other", ex.message ?: ""), 900))
+        liveData.postValue(ResultEntity.Error(ErrorEntity("other", ex.message ?: ""), 900))
     }
 }

@@ -26,7 +26,7 @@ import retrofit2.HttpException
  * Posts Loading only when asked, then one Success or Error, with the HTTP status, 999 for I/O or
  * 900 otherwise.
  */
-internal suspend fun BaseViewModel.requestRoutes(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<Any?>>, fids: MutableMap<String, Any?>, orderBillet: OrderBillet?) {
+internal suspend fun BaseViewModel.requestRoutes(needLoading: Boolean, liveData: SingleLiveEvent<ResultEntity<Any?>>, fids: MutableMap<String, String>, orderBillet: OrderBillet?) {
     if (needLoading) {
         liveData.postValue(ResultEntity.Loading)
     }
@@ -35,7 +35,7 @@ internal suspend fun BaseViewModel.requestRoutes(needLoading: Boolean, liveData:
         val response = withContext(Dispatchers.IO) {
             // These writes change the caller's map and overwrite any lang, sid_guest or change it
             // already held.
-            fids["lang"] = repo.currentLanguageCodeWithoutDef
+            fids["lang"] = repo.getCurrentLanguageCodeWithoutDef()
 
             fids["sid_guest"] = getActualSidGuest()
             fids["change"] = "auto"
@@ -57,7 +57,7 @@ internal suspend fun BaseViewModel.requestRoutes(needLoading: Boolean, liveData:
 
         liveData.postValue(ResultEntity.Success(response))
     } catch (ex: IOException) {
-        liveData.postValue(ResultEntity.Error<Any?>(ErrorEntity("io", ex.message ?: ""), 999))
+        liveData.postValue(ResultEntity.Error(ErrorEntity("io", ex.message ?: ""), 999))
     } catch (th: HttpException) {
         // the error code is read from the XML error body
         val error = try {
@@ -85,6 +85,6 @@ internal suspend fun BaseViewModel.requestRoutes(needLoading: Boolean, liveData:
         liveData.postValue(ResultEntity.Error(error, th.code()))
     } catch (ex: Exception) {
         Log.e("okh", "error b $ex")
-        liveData.postValue(ResultEntity.Error<Any?>(ErrorEntity("other", ex.message ?: ""), 900))
+        liveData.postValue(ResultEntity.Error(ErrorEntity("other", ex.message ?: ""), 900))
     }
 }
