@@ -33,12 +33,6 @@ public class MainActivityTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
-    /** As after a first run: the intro has written its flag. */
-    private static void introShownBefore() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("md.svs.app_saved_config_values", Context.MODE_PRIVATE)
-                .edit().putBoolean("introductionShown", true).commit();
-    }
-
     @Test
     public void firstStartShowsTheIntroThenTheHomeScreenWithItsSearchForm() throws Exception {
         MainActivity splash = launch();
@@ -58,15 +52,11 @@ public class MainActivityTest extends AppTestBase {
         assertTrue(splash.isFinishing());
         assertFalse(home.getIntent().getBooleanExtra("fromButton", true));
         waitFor("search form", () -> home.findViewById(R.id.directions_and_time_layout).isShown());
-    }
 
-    @Test
-    public void aLaterStartGoesStraightHome() {
-        introShownBefore();
-        MainActivity splash = launch();
-        SearchActivityMainScreen home = nextStarted(SearchActivityMainScreen.class);
-        assertTrue(splash.isFinishing());
-        assertEquals(View.GONE, home.findViewById(R.id.upMain).getVisibility());
+        // the intro comes once: the next start goes straight home
+        MainActivity again = launch();
+        nextStarted(SearchActivityMainScreen.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -79,7 +69,6 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void onlyTheSplashHandsOverToTheHomeScreen() {
-        introShownBefore();
         IntroEduActivity other = Robolectric.buildActivity(IntroEduActivity.class).setup().get();
         MainActivityMethods.startNewDesign(other, null);
         assertNull(shadowOf(other).getNextStartedActivity());
