@@ -35,7 +35,7 @@ public class TaskCommon {
 
 	public static class TaskResult<TParam extends ITaskParam> implements ITaskResult {
 		private final TParam param;
-		private final TaskErrors.ITaskError error;
+		private TaskErrors.ITaskError error;
 
 		public TaskResult(TParam param, TaskErrors.ITaskError error) {
 			this.param = param;
@@ -50,6 +50,11 @@ public class TaskCommon {
 		@Override
 		public TaskErrors.ITaskError getError() {
 			return error;
+		}
+
+		/** For a result whose parse finds the answer is an error after all (a bus with no seat). */
+		protected void setError(TaskErrors.ITaskError error) {
+			this.error = error;
 		}
 
 		@Override
