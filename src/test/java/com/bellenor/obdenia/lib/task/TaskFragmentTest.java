@@ -13,37 +13,23 @@ import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiBase;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.ApiGetFaqData;
-import com.bellenor.obdenia.common.TestGlobalContext;
+import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.lib.location.LocPoint;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Legacy calls run through the TaskFragment of their activity against the booking server, and
  * their results come back to it on the main thread.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class TaskFragmentTest {
+public class TaskFragmentTest extends AppTestBase {
     private TaskHostActivity host;
 
     @Before
-    public void setUp() throws Exception {
-        bookingserver.BookingServer.startOnce();
-        TestGlobalContext.init(RuntimeEnvironment.getApplication());
+    public void setUp() {
         host = Robolectric.buildActivity(TaskHostActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestGlobalContext.clear();
     }
 
     private void waitForResults(int count) throws InterruptedException {
