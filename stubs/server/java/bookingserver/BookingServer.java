@@ -138,11 +138,9 @@ public final class BookingServer {
                 dir.resolveSibling("localhost.p12").toString())))) {
             ks.load(in, STORE_PASSWORD.toCharArray());
         }
-        // The JDK's own TLS: in a Robolectric test the default provider is Conscrypt, and the JDK server's
-        // handshake hangs on its engine.
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, STORE_PASSWORD.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         HttpsServer s = HttpsServer.create(new InetSocketAddress(port), 50);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
