@@ -42,6 +42,10 @@ public class TaskCommon {
 			this.error = error;
 		}
 
+		protected void setError(TaskErrors.ITaskError error) {
+			this.error = error;
+		}
+
 		@Override
 		public TParam getParam() {
 			return param;
