@@ -35,6 +35,8 @@ final class Accounts {
     private static int nextClient = 1001, nextSaved = 1, nextBonus = 1, nextSubscription = 1;
     private static final String[] PROFILE = {"name", "surname", "middle_name", "email", "phone", "doc_type", "doc_number",
             "doc_expire_date", "citizenship", "gender", "birth_date", "lang"};
+    /** The date the server gives for a date never set. */
+    private static final String NO_DATE = "0000-00-00";
     private static final String[] PAX = {"name", "surname", "middlename", "birth_date", "doc_type", "doc_number", "doc_expire_date",
             "citizenship", "gender"};
 
@@ -99,6 +101,8 @@ final class Accounts {
         c.f.put("email", email);
         c.f.put("phone", phone);
         c.f.put("login", email.isEmpty() ? phone : email);
+        c.f.put("name", "-"); // names not given yet, as the app shows and sends them
+        c.f.put("surname", "-");
         clients.put(c.id, c);
         return c;
     }
@@ -113,9 +117,9 @@ final class Accounts {
         if (c == null) return x;
         return x.el("client_id", c.id).el("client_login", c.get("login")).el("client_name", c.get("name"))
                 .el("client_surname", c.get("surname")).el("client_middle_name", c.get("middle_name")).el("client_mail", c.get("email"))
-                .el("client_phone", c.get("phone")).el("client_lang", c.get("lang")).el("birth_date", c.get("birth_date"))
+                .el("client_phone", c.get("phone")).el("client_lang", c.get("lang")).el("birth_date", c.get("birth_date").isEmpty() ? NO_DATE : c.get("birth_date"))
                 .el("doc_type", c.get("doc_type").isEmpty() ? "0" : c.get("doc_type")).el("doc_number", c.get("doc_number"))
-                .el("doc_expire_date", c.get("doc_expire_date"))
+                .el("doc_expire_date", c.get("doc_expire_date").isEmpty() ? NO_DATE : c.get("doc_expire_date"))
                 .el("citizenship", c.get("citizenship").isEmpty() ? data.setting("default_country") : c.get("citizenship"))
                 .el("gender", c.get("gender")).el("card_number", c.card);
     }
