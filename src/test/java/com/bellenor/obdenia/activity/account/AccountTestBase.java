@@ -47,9 +47,17 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** A client registered on the server (e-mail, code from its outbox, password), then logged in through the entrance screen. */
     static AccountActivityInsideOffice loggedIn(String mail, String password) throws Exception {
+        register(mail, password);
+        return logIn(mail, password);
+    }
+
+    static void register(String mail, String password) throws Exception {
         String hash = post("register", "reg_client_new=1&email=" + enc(mail)).replaceAll("(?s).*<registration_hash>(\\d+)<.*", "$1");
         post("register", "reg_client_new=1&email=" + enc(mail) + "&registration_hash=" + hash + "&registration_code="
                 + lastCode(mail) + "&password=" + enc(password));
+    }
+
+    static AccountActivityInsideOffice logIn(String mail, String password) {
         AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);
         type(entrance, R.id.etMail, mail);
         type(entrance, R.id.etPwd, password);
@@ -100,7 +108,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** A call to the server as the app makes it (form POST), returning its XML. */
     static String post(String function, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://localhost/api/" + function).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://localhost" + (function.startsWith("/") ? "" : "/api/") + function).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));

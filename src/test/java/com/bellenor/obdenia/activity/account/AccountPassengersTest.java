@@ -1,0 +1,65 @@
+package com.bellenor.obdenia.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import md.svs.app.R;
+
+public class AccountPassengersTest extends AccountTestBase {
+
+    /** J23: a saved passenger added from the office's "My passengers" is listed (the server holds it), then deleted. */
+    @Test
+    public void addsAndDeletesASavedPassenger() throws Exception {
+        AccountActivityInsideOffice office = loggedIn("pax" + System.nanoTime() + "@mail.example", "secret12");
+        tap(office.findViewById(R.id.account_my_passengers_layout), R.id.button_layout);
+        AccountActivityInsideMyPassengers list = nextStarted(AccountActivityInsideMyPassengers.class);
+        tap(list, R.id.info_right_button);
+        AccountActivityChangePassengerView edit = nextStarted(AccountActivityChangePassengerView.class);
+        type(edit, R.id.line_1_edit_text, "Ivan");
+        type(edit, R.id.line_2_edit_text, "Petrov");
+        tap(edit, R.id.first_element_button);
+        tap(edit.findViewById(R.id.save_button), R.id.main_button);
+        assertEquals(edit.getString(R.string.dialog_client_changes_saved_success), alertText(edit));
+        tap(edit, R.id.back_left_button);
+        list = returnTo(list, edit);
+        assertEquals("Ivan Petrov", lineText(list));
+
+        tap(((RecyclerView) list.findViewById(R.id.settings_list_view)).getChildAt(0), R.id.main_item_layout);
+        edit = nextStarted(AccountActivityChangePassengerView.class);
+        assertEquals("Petrov", ((com.bellenor.obdenia.activity.account.view.EditTextSpecialHint) edit.findViewById(R.id.line_2_edit_text)).getTextETF());
+        tap(edit, R.id.info_right_button);
+        AlertHorizontalButtonsStyle confirm = nextStarted(AlertHorizontalButtonsStyle.class);
+        tap(confirm.findViewById(R.id.ok_button), R.id.main_button);
+        returnTo(edit, confirm, null);
+        list = returnTo(list, edit);
+        RecyclerView lines = list.findViewById(R.id.settings_list_view);
+        waitFor("the list read again", () -> lines.getAdapter() != null);
+        assertEquals(0, lines.getAdapter().getItemCount());
+    }
+
+    /** The list screen recreates itself when a passenger changed; this is the new one, once the server's list is in. */
+    static AccountActivityInsideMyPassengers returnTo(AccountActivityInsideMyPassengers list, Activity edit) {
+        returnTo(list, edit, null);
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(list), "controller");
+        AccountActivityInsideMyPassengers again = (AccountActivityInsideMyPassengers) controller.get();
+        waitFor("the list recreated", () -> again != list);
+        return again;
+    }
+
+    static String lineText(Activity list) {
+        RecyclerView lines = list.findViewById(R.id.settings_list_view);
+        waitFor("a line", () -> lines.getChildCount() > 0);
+        return ((TextView) lines.getChildAt(0).findViewById(R.id.item_text)).getText().toString();
+    }
+}
