@@ -1,30 +1,25 @@
 package com.bellenor.obdenia.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bellenor.obdenia.AppTestBase;
-import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.common.AuthSidRequests;
+import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.utils.Utils;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
-import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import md.svs.app.R;
 
@@ -75,4 +70,58 @@ public class AccountEntranceTest extends AccountTestBase {
         returnTo(pre, entrance, AccountActivityInsideOffice.class);
     }
 
+
+    /** The action is enabled only for a login of 3+ characters with a password; registration needs a valid e-mail and the terms;
+     *  a phone number is checked by libphonenumber's metadata for the code chosen in the phone-code list. */
+    @Test
+    public void entranceFormChecksItsFields() {
+        AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);
+        View action = entrance.findViewById(R.id.btnAction);
+        type(entrance, R.id.etMail, "an");
+        type(entrance, R.id.etPwd, "secret12");
+        assertFalse(action.isEnabled());
+        type(entrance, R.id.etMail, "anna");
+        assertTrue(action.isEnabled());
+        type(entrance, R.id.etPwd, "");
+        assertFalse(action.isEnabled());
+
+        tap(entrance, R.id.tvRegister);
+        type(entrance, R.id.etMail, "anna");
+        assertFalse(action.isEnabled());
+        type(entrance, R.id.etMail, "anna@mail.example");
+        assertTrue(action.isEnabled());
+        tap(entrance, R.id.btnAction);
+        assertEquals(entrance.getColor(R.color.regulations_highlight_red), ((TextView) entrance.findViewById(R.id.customersAgreementTxvw1)).getCurrentTextColor());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(entrance, R.id.tvPhoneMode);
+        tap(entrance.findViewById(R.id.etPhone), R.id.edit_text_left_blank_space);
+        pick(entrance, nextStarted(AccountActivityChoosePhoneCode.class), "Moldova");
+        type(entrance, R.id.etPhone, "6912");
+        assertFalse(action.isEnabled());
+        type(entrance, R.id.etPhone, "69123456");
+        assertTrue(action.isEnabled());
+    }
+
+    /** After login the client's session id is kept (and the server knows it as the client's); logout drops it everywhere. */
+    @Test
+    public void sessionKeptAfterLoginAndDroppedAtLogout() throws Exception {
+        AccountActivityInsideOffice office = loggedIn("sess" + System.nanoTime() + "@mail.example", "secret12");
+        String sid = AuthSidRequests.getPreviousSid();
+        assertTrue(AuthSidRequests.isPrevRegistrAndAuth());
+        assertEquals(sid, GlobalContext.get().getSidGuest());
+        assertTrue(post("get_client", "sid_guest=" + sid).contains("<card>"));
+        assertEquals(office.getString(R.string.navigation_drawer_client_account2), ((TextView) office.findViewById(R.id.lable_4)).getText().toString());
+
+        tap(office, R.id.log_out_button);
+        AlertHorizontalButtonsStyle confirm = nextStarted(AlertHorizontalButtonsStyle.class);
+        tap(confirm.findViewById(R.id.ok_button), R.id.main_button);
+        returnTo(office, confirm, null);
+        AccountActivityEntrance entrance = returnTo(lastPre, office, AccountActivityEntrance.class);
+        assertFalse(AuthSidRequests.isPrevRegistrAndAuth());
+        assertEquals(GlobalContext.LoginType.UNDEFINED, GlobalContext.get().getLoginType());
+        assertNull(Utils.readObjectFromFile(entrance, ".auth"));
+        assertTrue(post("get_client", "sid_guest=" + sid).contains("no_auth"));
+        assertEquals(entrance.getString(R.string.base_view_login_button), ((TextView) entrance.findViewById(R.id.lable_4)).getText().toString());
+    }
 }

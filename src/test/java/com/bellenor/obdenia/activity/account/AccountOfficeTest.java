@@ -3,15 +3,11 @@ package com.bellenor.obdenia.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bellenor.obdenia.activity.DatePickerViewActivity;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
-import com.bellenor.obdenia.activity.settings.SettingsActivityBaseClass;
 
 import org.junit.Test;
 
@@ -68,14 +64,5 @@ public class AccountOfficeTest extends AccountTestBase {
 
     static EditTextSpecialHint field(View parent, int id) {
         return parent.findViewById(id);
-    }
-
-    /** Chooses the line with this text in a list picker (searching it first) and hands the choice back. */
-    static void pick(Activity caller, SettingsActivityBaseClass picker, String text) {
-        type(picker, R.id.line_1_edit_text, text);
-        RecyclerView list = picker.findViewById(R.id.settings_list_view);
-        waitFor("the line " + text, () -> list.getChildCount() > 0);
-        tap(list.getChildAt(0), R.id.main_item_layout);
-        returnTo(caller, picker, null);
     }
 }

@@ -8,9 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
+import com.bellenor.obdenia.activity.settings.SettingsActivityBaseClass;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -120,5 +123,14 @@ public abstract class AccountTestBase extends AppTestBase {
 
     static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Chooses the line with this text in a list picker (searching it first) and hands the choice back. */
+    static void pick(Activity caller, SettingsActivityBaseClass picker, String text) {
+        type(picker, R.id.line_1_edit_text, text);
+        RecyclerView list = picker.findViewById(R.id.settings_list_view);
+        waitFor("the line " + text, () -> list.getChildCount() > 0);
+        tap(list.getChildAt(0), R.id.main_item_layout);
+        returnTo(caller, picker, null);
     }
 }
