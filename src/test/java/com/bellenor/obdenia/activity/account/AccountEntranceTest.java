@@ -25,23 +25,25 @@ import md.svs.app.R;
 
 public class AccountEntranceTest extends AccountTestBase {
 
-    /** J21: register with an e-mail code, log in (a wrong password refused), log out, recover the password, log in with it. */
+    /** J21: register by phone with the code sent, log in (a wrong password refused), log out, recover the password, log in with it. */
     @Test
     public void registersLogsInAndRecovers() throws Exception {
         AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);
         AccountActivityPreEntrance pre = lastPre;
-        String mail = "reg" + System.nanoTime() + "@mail.example";
+        String number = "69" + (100000 + System.nanoTime() % 900000), phone = "+373" + number;
+        tap(entrance, R.id.tvPhoneMode);
+        tap(entrance.findViewById(R.id.etPhone), R.id.edit_text_left_blank_space);
+        pick(entrance, nextStarted(AccountActivityChoosePhoneCode.class), "Moldova");
         tap(entrance, R.id.tvRegister);
-        type(entrance, R.id.etMail, mail);
+        type(entrance, R.id.etPhone, number);
         tap(entrance.findViewById(R.id.checkBoxRules), R.id.button_checkbox);
         tap(entrance, R.id.btnAction);
-        assertEquals("A code was sent to " + mail, alertText(entrance));
-        type(entrance, R.id.etCode, lastCode(mail));
+        assertEquals("A code was sent to " + phone, alertText(entrance));
+        type(entrance, R.id.etCode, lastCode(phone));
         type(entrance, R.id.etPwd, "secret12");
         tap(entrance, R.id.btnAction);
         assertEquals("Registration complete", alertText(entrance));
 
-        type(entrance, R.id.etMail, mail);
         type(entrance, R.id.etPwd, "wrong12");
         tap(entrance, R.id.btnAction);
         assertEquals(entrance.getString(R.string.wrong_login_password), alertText(entrance));
@@ -55,12 +57,13 @@ public class AccountEntranceTest extends AccountTestBase {
         returnTo(office, confirm, null);
         entrance = returnTo(pre, office, AccountActivityEntrance.class);
 
+        tap(entrance, R.id.tvPhoneMode);
         tap(entrance, R.id.tvRecovery);
-        type(entrance, R.id.etMail, mail);
+        type(entrance, R.id.etPhone, number);
         tap(entrance, R.id.btnAction);
         waitFor("recovery answer", () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        type(entrance, R.id.etCode, lastCode(mail));
+        type(entrance, R.id.etCode, lastCode(phone));
         type(entrance, R.id.etPwd, "newpass34");
         type(entrance, R.id.etPwdRepeat, "newpass34");
         tap(entrance, R.id.btnAction);
@@ -69,7 +72,6 @@ public class AccountEntranceTest extends AccountTestBase {
         tap(entrance, R.id.btnAction);
         returnTo(pre, entrance, AccountActivityInsideOffice.class);
     }
-
 
     /** The action is enabled only for a login of 3+ characters with a password; registration needs a valid e-mail and the terms;
      *  a phone number is checked by libphonenumber's metadata for the code chosen in the phone-code list. */
