@@ -8,9 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
+import com.bellenor.obdenia.activity.settings.SettingsActivityBaseClass;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -47,9 +50,17 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** A client registered on the server (e-mail, code from its outbox, password), then logged in through the entrance screen. */
     static AccountActivityInsideOffice loggedIn(String mail, String password) throws Exception {
+        register(mail, password);
+        return logIn(mail, password);
+    }
+
+    static void register(String mail, String password) throws Exception {
         String hash = post("register", "reg_client_new=1&email=" + enc(mail)).replaceAll("(?s).*<registration_hash>(\\d+)<.*", "$1");
         post("register", "reg_client_new=1&email=" + enc(mail) + "&registration_hash=" + hash + "&registration_code="
                 + lastCode(mail) + "&password=" + enc(password));
+    }
+
+    static AccountActivityInsideOffice logIn(String mail, String password) {
         AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);
         type(entrance, R.id.etMail, mail);
         type(entrance, R.id.etPwd, password);
@@ -100,7 +111,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** A call to the server as the app makes it (form POST), returning its XML. */
     static String post(String function, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://localhost/api/" + function).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("https://localhost" + (function.startsWith("/") ? "" : "/api/") + function).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
@@ -112,5 +123,14 @@ public abstract class AccountTestBase extends AppTestBase {
 
     static String enc(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Chooses the line with this text in a list picker (searching it first) and hands the choice back. */
+    static void pick(Activity caller, SettingsActivityBaseClass picker, String text) {
+        type(picker, R.id.line_1_edit_text, text);
+        RecyclerView list = picker.findViewById(R.id.settings_list_view);
+        waitFor("the line " + text, () -> list.getChildCount() > 0);
+        tap(list.getChildAt(0), R.id.main_item_layout);
+        returnTo(caller, picker, null);
     }
 }
