@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bellenor.obdenia.activity.base.WebViewPdfActivityNew;
 import com.bellenor.obdenia.common.AuthSidRequests;
 import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.utils.Utils;
@@ -95,6 +97,12 @@ public class AccountEntranceTest extends AccountTestBase {
         tap(entrance, R.id.btnAction);
         assertEquals(entrance.getColor(R.color.regulations_highlight_red), ((TextView) entrance.findViewById(R.id.customersAgreementTxvw1)).getCurrentTextColor());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView terms = entrance.findViewById(R.id.customersAgreementTxvw1);
+        waitFor("the terms' links", () -> terms.getText().toString().endsWith(","));
+        terms.performClick();
+        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewPdfActivityNew.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("LINK_TO_PDF").endsWith("/info/regulations/GENERAL_TERMS_en.pdf"));
 
         tap(entrance, R.id.tvPhoneMode);
         tap(entrance.findViewById(R.id.etPhone), R.id.edit_text_left_blank_space);

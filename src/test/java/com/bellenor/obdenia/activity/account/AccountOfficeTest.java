@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.bellenor.obdenia.activity.DatePickerViewActivity;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
@@ -44,6 +45,7 @@ public class AccountOfficeTest extends AccountTestBase {
         office = nextStarted(AccountActivityInsideOffice.class);
         data = office.findViewById(R.id.account_config_layout);
         assertEquals("Anna", field(data, R.id.line_1_edit_text).getTextETF());
+        assertEquals("Anna", ((TextView) office.findViewById(R.id.lable_4)).getText().toString());
         assertEquals("12.05.1990", field(data, R.id.line_3_edit_text).getTextETF());
         assertEquals("Germany", field(data, R.id.line_5_edit_text).getTextETF());
         assertEquals("AB123456", field(data, R.id.line_7_edit_text).getTextETF());
