@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class AccountPassengersTest extends AccountTestBase {
 
         tap(((RecyclerView) list.findViewById(R.id.settings_list_view)).getChildAt(0), R.id.main_item_layout);
         edit = nextStarted(AccountActivityChangePassengerView.class);
-        assertEquals("Petrov", ((com.bellenor.obdenia.activity.account.view.EditTextSpecialHint) edit.findViewById(R.id.line_2_edit_text)).getTextETF());
+        assertEquals("Petrov", ((EditTextSpecialHint) edit.findViewById(R.id.line_2_edit_text)).getTextETF());
         tap(edit, R.id.info_right_button);
         AlertHorizontalButtonsStyle confirm = nextStarted(AlertHorizontalButtonsStyle.class);
         tap(confirm.findViewById(R.id.ok_button), R.id.main_button);
