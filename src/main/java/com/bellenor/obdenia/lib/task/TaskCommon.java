@@ -56,6 +56,11 @@ public class TaskCommon {
 			return error;
 		}
 
+		/** For a result whose parse finds the answer is an error after all (a bus with no seat). */
+		protected void setError(TaskErrors.ITaskError error) {
+			this.error = error;
+		}
+
 		@Override
 		public boolean isValidResult() {
 			return error.isOk();
