@@ -1,0 +1,34 @@
+package com.bellenor.obdenia.activity.orders
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bellenor.obdenia.AppTestBase
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
+import md.svs.app.R
+import org.joda.time.LocalDate
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+class OrdersActivityTest : AppTestBase() {
+
+    /** J13, J14: an order booked through the server is in my orders and opens with its passengers. */
+    @Test
+    fun bookedOrderIsListedAndOpensWithItsPassengers() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
+        val orders = Robolectric.buildActivity(OrdersActivity::class.java,
+            OrdersActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        waitFor("the order in my orders") { texts(orders.window.decorView).contains("№" + booked.info.orderId) }
+
+        orders.findViewById<View>(R.id.main_item_layout).performClick()
+        val detail = nextStarted(OrderDetailActivityNew::class.java)
+        waitFor("the passengers") { texts(detail.window.decorView).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
