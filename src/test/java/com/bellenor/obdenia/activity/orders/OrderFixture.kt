@@ -28,8 +28,11 @@ import javax.net.ssl.HttpsURLConnection
 object OrderFixture {
     class Booked(val info: OrderInfo, val order: ApiGetOrder.ApiOrder)
 
-    /** Books [names] (first names, surname "Popescu") on the bus from point [from] to [to] on [date], or an open-date ticket. */
-    fun book(from: String, to: String, date: LocalDate?, vararg names: String): Booked {
+    /**
+     * Books [names] (first names, surname "Popescu") on the bus from point [from] to [to] on [date],
+     * or an open-date ticket, and keeps it in my orders unless [keep] is false (booked elsewhere).
+     */
+    fun book(from: String, to: String, date: LocalDate?, vararg names: String, keep: Boolean = true): Booked {
         val repo = KoinJavaComponent.get<Repo>(Repo::class.java)
         val search = mutableMapOf("trans" to "bus", "id_from" to from, "id_to" to to, "currency" to "EUR",
             "date" to (date ?: LocalDate.now()).toString(), "search_type" to if (date == null) "2" else "1")
@@ -51,7 +54,7 @@ object OrderFixture {
         val order = ApiGetOrder.ApiOrder(success(model.orderResult))
         val info = OrderInfo(created.orderId, created.security, created.priceTotal, created.trips, order.status,
             order.reservationUntilPlusMin, DateTime(), "bonus_eur", "bonus_eur_pay")
-        GlobalContext.get().localOrdersDb.add(info)
+        if (keep) GlobalContext.get().localOrdersDb.add(info)
         return Booked(info, order)
     }
 

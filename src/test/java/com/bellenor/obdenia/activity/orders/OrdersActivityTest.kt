@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bellenor.obdenia.AppTestBase
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
 import md.svs.app.R
 import org.joda.time.LocalDate
@@ -24,6 +25,20 @@ class OrdersActivityTest : AppTestBase() {
         orders.findViewById<View>(R.id.main_item_layout).performClick()
         val detail = nextStarted(OrderDetailActivityNew::class.java)
         waitFor("the passengers") { texts(detail.window.decorView).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
+    }
+
+    /** J13: an order booked elsewhere, found by its number and security code, opens the same way. */
+    @Test
+    fun orderFoundByNumberAndCodeOpens() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", keep = false)
+        val orders = Robolectric.buildActivity(OrdersActivity::class.java,
+            OrdersActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("open", true)).setup().get()
+        orders.findViewById<EditTextSpecialHint>(R.id.line_1_edit_text).editText.setText(booked.info.orderId)
+        orders.findViewById<EditTextSpecialHint>(R.id.line_2_search).editText.setText(booked.info.security)
+        orders.findViewById<View>(R.id.search_field_button).findViewById<View>(R.id.main_button).performClick()
+
+        val detail = nextStarted(OrderDetailActivityNew::class.java)
+        waitFor("the passenger") { texts(detail.window.decorView).contains("Ion Popescu") }
     }
 
     private fun texts(v: View): List<String> = when (v) {
