@@ -26,7 +26,7 @@ import javax.net.ssl.HttpsURLConnection
  * local orders; paid on the payment page the app opens.
  */
 object OrderFixture {
-    class Booked(val info: OrderInfo, val order: ApiGetOrder.ApiOrder)
+    class Booked(val info: OrderInfo, val order: ApiGetOrder.ApiOrder, val interval: String)
 
     /**
      * Books [names] (first names, surname "Popescu") on the bus from point [from] to [to] on [date],
@@ -55,7 +55,7 @@ object OrderFixture {
         val info = OrderInfo(created.orderId, created.security, created.priceTotal, created.trips, order.status,
             order.reservationUntilPlusMin, DateTime(), "bonus_eur", "bonus_eur_pay")
         if (keep) GlobalContext.get().localOrdersDb.add(info)
-        return Booked(info, order)
+        return Booked(info, order, interval)
     }
 
     /** Pays the order on the server's payment page, as the user does in the app's payment web view. */
@@ -67,6 +67,13 @@ object OrderFixture {
         c.outputStream.use { it.write("order_id=${order.orderId}&security=${order.security}&system=card&confirm=1".toByteArray()) }
         check(c.responseCode in 200..399) { "payment page answered ${c.responseCode}" }
         order.status = "buy"
+    }
+
+    /** The seats the server now sells on the run. */
+    fun freeSeats(interval: String): List<String> {
+        val repo = KoinJavaComponent.get<Repo>(Repo::class.java)
+        val seats = runBlocking { repo.freeSeats(mutableMapOf("interval_id" to interval)) }.getSeatsFromBusWithNumber(0)
+        return seats.orEmpty().filter { it.isSeatFree }.map { it.seatNumber!! }
     }
 
     private fun <T> success(live: LiveData<ResultEntity<T>>): T {

@@ -1,9 +1,6 @@
 package com.bellenor.obdenia.activity.orders
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.bellenor.obdenia.AppTestBase
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
 import md.svs.app.R
@@ -12,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-class OrdersActivityTest : AppTestBase() {
+class OrdersActivityTest : OrdersTestBase() {
 
     /** J13, J14: an order booked through the server is in my orders and opens with its passengers. */
     @Test
@@ -20,11 +17,11 @@ class OrdersActivityTest : AppTestBase() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
         val orders = Robolectric.buildActivity(OrdersActivity::class.java,
             OrdersActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        waitFor("the order in my orders") { texts(orders.window.decorView).contains("№" + booked.info.orderId) }
+        waitFor("the order in my orders") { shown(orders).contains("№" + booked.info.orderId) }
 
         orders.findViewById<View>(R.id.main_item_layout).performClick()
         val detail = nextStarted(OrderDetailActivityNew::class.java)
-        waitFor("the passengers") { texts(detail.window.decorView).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
+        waitFor("the passengers") { shown(detail).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
     }
 
     /** J13: an order booked elsewhere, found by its number and security code, opens the same way. */
@@ -38,12 +35,6 @@ class OrdersActivityTest : AppTestBase() {
         orders.findViewById<View>(R.id.search_field_button).findViewById<View>(R.id.main_button).performClick()
 
         val detail = nextStarted(OrderDetailActivityNew::class.java)
-        waitFor("the passenger") { texts(detail.window.decorView).contains("Ion Popescu") }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        waitFor("the passenger") { shown(detail).contains("Ion Popescu") }
     }
 }

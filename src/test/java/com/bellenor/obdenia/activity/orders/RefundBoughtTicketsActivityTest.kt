@@ -1,0 +1,39 @@
+package com.bellenor.obdenia.activity.orders
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import md.svs.app.R
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class RefundBoughtTicketsActivityTest : OrdersTestBase() {
+
+    /**
+     * J15: one of two bought tickets refunded three days ahead: the server keeps 10 % of the 40 EUR
+     * (route 10's rule above 24 h), the screen shows the 36 EUR back, and the seat is sold again.
+     */
+    @Test
+    fun refundOfOneTicketShowsTheServersAmountAndFreesItsSeat() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
+        OrderFixture.pay(booked.info)
+        val detail = openDetail(booked.info)
+        waitFor("the refund offer") { shown(detail).contains(detail.getString(R.string.the_ticket_refund)) }
+        tap(detail, R.id.btn_cancel_order)
+
+        val refund = nextStarted(RefundBoughtTicketsActivity::class.java)
+        val rows = refund.findViewById<ViewGroup>(R.id.trips_layout_main)
+        val first = rows.getChildAt(0)
+        assertEquals("36 EUR", first.findViewById<TextView>(R.id.amount_to_refund).text.toString())
+        val ticket = first.findViewById<TextView>(R.id.ticket_number_text).text.split(" ").last()
+        val seat = booked.order.routes[0].passengers.first { it.ticket.ticketId == ticket }.seat
+        assertTrue(seat !in OrderFixture.freeSeats(booked.interval))
+
+        first.findViewById<View>(R.id.ticket_cancel_button).performClick()
+        confirm(refund)
+        waitFor("the ticket cancelled") { rows.getChildAt(0).findViewById<View>(R.id.ticket_was_canceled).isShown }
+        assertTrue(seat in OrderFixture.freeSeats(booked.interval))
+    }
+}
