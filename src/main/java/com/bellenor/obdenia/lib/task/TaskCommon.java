@@ -42,10 +42,6 @@ public class TaskCommon {
 			this.error = error;
 		}
 
-		protected void setError(TaskErrors.ITaskError error) {
-			this.error = error;
-		}
-
 		@Override
 		public TParam getParam() {
 			return param;
