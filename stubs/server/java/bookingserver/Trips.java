@@ -146,7 +146,7 @@ final class Trips {
         if (trans.equals("air")) return Xml.error("no_found", null);
         boolean train = trans.equals("train");
         Set<String> reachable = null;
-        if (q.get("type").equals("to") && q.has("point_id_from")) {
+        if (q.get("type").equals("to") && q.has("point_id_from") && !q.get("point_id_from").equals("0")) {
             reachable = new LinkedHashSet<>();
             String from = q.get("point_id_from");
             for (Route r : data.routes.values()) {
@@ -285,7 +285,7 @@ final class Trips {
         x.el("time_in_way", hm(Duration.between(d0, d1))).el("currency", cur).el("price_one_way", money(price))
                 .el("price_two_way", money(round2(price * 2 * data.settingInt("return_percent") / 100)))
                 .el("bonus_eur", money(bonusEur(price, cur))).el("comfort", r.comfort()).el("sale", r.sale())
-                .el("luggage", luggageText(r, cur)).el("route_info", r.info()).el("change_ticket_key", changeKey);
+                .el("luggage", luggageText(r, cur)).el("route_info", r.info()).el("change_ticket_key", changeKey).el("eticket", "0");
         if (r.train()) {
             x.el("train", r.vehicle()).el("point_train_from_id", a.st().id()).el("point_train_to_id", b.st().id())
                     .el("firm_name", r.carrier().name()).items("train_id", List.of(r.vehicle()));

@@ -1,0 +1,88 @@
+package com.bellenor.obdenia.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.obdenia.AppTestBase;
+import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
+
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import md.svs.app.R;
+
+/** J02: from the home screen a user picks two cities and a date, searches, and sees the trips. */
+public class SearchTripsTest extends AppTestBase {
+
+    @Test
+    public void searchBetweenTwoCitiesListsTheTripsWithTimesAndPrices() {
+        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        home.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text).performClick();
+        Intent acIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        AcActivityNew ac = Robolectric.buildActivity(AcActivityNew.class, acIntent).setup().get();
+        pick(ac, R.id.layoutFrom, "Chi");
+        pick(ac, R.id.layoutTo, "Buc");
+        assertTrue(ac.isFinishing());
+        shadowOf(home).receiveResult(acIntent, shadowOf(ac).getResultCode(), shadowOf(ac).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        Intent calIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        CalendarViewActivityCustomed cal = Robolectric.buildActivity(CalendarViewActivityCustomed.class, calIntent).setup().get();
+        chooseDay(cal, DateTime.now().plusDays(1));
+        shadowOf(home).receiveResult(calIntent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+
+        home.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
+        SearchResultActivity results = nextStarted(SearchResultActivity.class);
+        RecyclerView list = results.findViewById(R.id.search_result_list_view);
+        waitFor("trips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(0);
+        // route 10 of the server's data: Chișinău 07:00 - București 17:30, 40 EUR
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(text(row, R.id.search_res_item_line_2_elem_1_1).matches("0?7:00.*"));
+        assertTrue(text(row, R.id.search_res_item_line_2_elem_1_2).matches("(17|0?5):30.*"));
+        assertEquals("40 EUR", text(row, R.id.search_res_item_line_3_elem_2_1));
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void pick(AcActivityNew ac, int layout, String query) {
+        ((EditText) ac.findViewById(layout).findViewById(R.id.editText)).setText(query);
+        ListView list = ac.findViewById(R.id.listView);
+        waitFor("places for " + query, () -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void chooseDay(Activity calendar, DateTime day) {
+        RecyclerView months = calendar.findViewById(R.id.calendar_recycler_view);
+        int position = Math.max(0, (day.getYear() - DateTime.now().getYear()) * 12 + day.getMonthOfYear() - DateTime.now().getMonthOfYear());
+        months.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View month = months.getLayoutManager().findViewByPosition(position);
+        DateTime first = day.withDayOfMonth(1).withTimeAtStartOfDay();
+        DateTime gridStart = first.minusDays(first.getDayOfWeek() - 1);
+        month.findViewWithTag(Days.daysBetween(gridStart, day.withTimeAtStartOfDay()).getDays()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
+    }
+}
