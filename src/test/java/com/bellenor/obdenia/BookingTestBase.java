@@ -1,11 +1,24 @@
 package com.bellenor.obdenia;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.DatePicker;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bellenor.obdenia.activity.DatePickerViewActivity;
+import com.bellenor.obdenia.activity.account.AccountActivityChooseCitizen;
+import com.bellenor.obdenia.activity.account.AccountActivityChooseDocType;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
@@ -15,10 +28,15 @@ import com.bellenor.obdenia.api.GetRoutesResponse;
 import com.bellenor.obdenia.common.OrderBillet;
 import com.bellenor.obdenia.repo.Repo;
 
+import com.bellenor.obdenia.view.NewOrderPassengerNew;
+
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -58,18 +76,98 @@ public abstract class BookingTestBase extends AppTestBase {
         return billet.copyWithAddedJourney(journeys.get(0), false);
     }
 
-    /** Taps the seat with this number on the seat plan shown under root. */
-    protected static boolean tapSeat(View root, String number) {
-        View label = viewWithText(root, R.id.seatNumberSmallLeft, number);
-        if (label == null) label = viewWithText(root, R.id.seatNumber, number);
-        if (label == null) return false;
-        ((View) label.getParent()).findViewById(R.id.seatButton).performClick();
-        return true;
+    /** The order form the bus seat screen opens once that many free seats of the billet's trip are picked. */
+    protected static NewOrderActivityNew orderForm(OrderBillet billet, int seats) {
+        SelectSeatsBusActivity seatScreen = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tapFreeSeats(seatScreen.getWindow().getDecorView(), seats);
+        tapBlue(seatScreen, R.id.button_mid_view);
+        NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
+        ViewGroup passengers = form.findViewById(R.id.content_root);
+        waitFor("the passengers' blocks", () -> passengers.getChildCount() == seats);
+        return form;
     }
 
-    /** The first view under root, of the given id, whose text is the given one. */
+    /** Taps the app's blue button of this id (its inner button takes the taps). */
+    protected static void tapBlue(Activity activity, int id) {
+        activity.findViewById(id).findViewById(R.id.main_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static NewOrderPassengerNew passenger(NewOrderActivityNew form, int i) {
+        return (NewOrderPassengerNew) ((ViewGroup) form.findViewById(R.id.content_root)).getChildAt(i);
+    }
+
+    protected static void type(EditTextSpecialHint field, String text) {
+        field.getEditText().setText(text);
+    }
+
+    /** Fills a passenger as a user does, the date, citizenship and document type through their pickers. */
+    protected static void fillPassenger(NewOrderActivityNew form, int i, String name, String surname) {
+        NewOrderPassengerNew p = passenger(form, i);
+        type(p.editName, name);
+        type(p.editSurname, surname);
+        type(p.documentNumberETF, "AB" + (100000 + i));
+        p.btnBirthDay.findViewById(R.id.button_edit_text).performClick();
+        DatePickerViewActivity date = nextStarted(DatePickerViewActivity.class);
+        ((DatePicker) date.findViewById(R.id.calendar_view_table)).updateDate(1990, 2, 5);
+        tap(date, R.id.button_ok);
+        returnResult(form, date);
+        p.citizenETF.findViewById(R.id.button_edit_text).performClick();
+        pickRow(form, nextStarted(AccountActivityChooseCitizen.class), "Afghanistan");
+        p.documentTypeETF.findViewById(R.id.button_edit_text).performClick();
+        pickRow(form, nextStarted(AccountActivityChooseDocType.class), "Travel passport");
+    }
+
+    /** Taps the list row showing this text, then hands the list's answer back to the caller. */
+    protected static void pickRow(Activity caller, Activity list, String text) {
+        View row = viewWithText(list.getWindow().getDecorView(), 0, text);
+        assertNotNull("no row " + text, row);
+        while (row.getTag(R.id.BUTTON_TAG) == null) row = (View) row.getParent();
+        row.performClick();
+        returnResult(caller, list);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps n free seats of the seat plan shown under root, one after another; gives their numbers. */
+    protected static List<String> tapFreeSeats(View root, int n) {
+        List<String> chosen = new ArrayList<>();
+        while (chosen.size() < n) waitFor("a free seat", () -> {
+            View seat = freeSeat(root, chosen);
+            if (seat == null) return false;
+            chosen.add(seatNumber(seat));
+            seat.findViewById(R.id.seatButton).performClick();
+            return true;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return chosen;
+    }
+
+    /** The number of the seat whose layout this is. */
+    protected static String seatNumber(View seat) {
+        TextView number = seat.findViewById(R.id.seatNumber);
+        return number.getText().toString();
+    }
+
+    private static View freeSeat(View v, List<String> chosen) {
+        View button = v.findViewById(R.id.seatButton);
+        if (v.getId() == R.id.seat_background_layout && button.hasOnClickListeners() && !chosen.contains(seatNumber(v))) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View seat = freeSeat(((ViewGroup) v).getChildAt(i), chosen);
+            if (seat != null) return seat;
+        }
+        return null;
+    }
+
+    /** The first shown view under root, of the given id (0: any), whose text is the given one. */
     protected static View viewWithText(View root, int id, String text) {
-        if (root.getId() == id && root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if ((id == 0 || root.getId() == id) && root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {

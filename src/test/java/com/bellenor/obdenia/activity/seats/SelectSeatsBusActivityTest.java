@@ -25,9 +25,8 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
                 billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         View root = seats.getWindow().getDecorView();
-        waitFor("the seat plan", () -> tapSeat(root, "5"));
-        waitFor("seat 6", () -> tapSeat(root, "6"));
-        tap(seats, R.id.main_button);
+        tapFreeSeats(root, 2);
+        tapBlue(seats, R.id.button_mid_view);
 
         NewOrderActivityNew order = nextStarted(NewOrderActivityNew.class);
         ViewGroup passengers = order.findViewById(R.id.content_root);
