@@ -16,11 +16,10 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.bellenor.obdenia.AppTestBase;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -29,10 +28,8 @@ import java.util.List;
 
 import md.svs.app.R;
 
-/** Every view binding of the app inflates its layout, and finds each view it binds there. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class BindingsInflateTest {
+/** Every view binding of the app inflates its layout, and finds each view it binds there (in the app's own Application: views read GlobalContext). */
+public class BindingsInflateTest extends AppTestBase {
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
         File known = new File(getClass().getClassLoader().getResource("eu/obdenia/app/databinding/DividerHorBinding.class").toURI());
