@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
@@ -15,9 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import md.svs.app.R;
 
-/** J32: back pressed twice on the home screen closes the whole app. */
+/** J32: back pressed twice (within 2 s) on the home screen closes the whole app. */
 public class ExitActivityTest extends AppTestBase {
 
     @Test
@@ -28,6 +31,11 @@ public class ExitActivityTest extends AppTestBase {
 
         home.onBackPressed();
         assertEquals(home.getString(R.string.main_activity_toast_exit), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // a second press only counts within 2 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.onBackPressed();
         assertNull(shadowOf(home).getNextStartedActivity());
 
         home.onBackPressed();

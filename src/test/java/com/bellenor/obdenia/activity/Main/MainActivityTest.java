@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.bellenor.obdenia.AppTestBase;
@@ -18,6 +19,8 @@ import com.bellenor.obdenia.common.GlobalContext;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -30,7 +33,11 @@ public class MainActivityTest extends AppTestBase {
     private static MainActivity launch() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class, launcher).create();
+        // the main thread is free while the session is asked for, as on a phone (not busy loading the test's classes)
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash.start().postCreate(null).resume().visible().get();
     }
 
     @Test
@@ -60,11 +67,18 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theHomeScreenShowsTheUpdateBannerWhenTheSplashPassesTheServersNewerVersion() {
-        Context app = RuntimeEnvironment.getApplication();
-        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
-                SearchActivityMainScreen.createIntent(app, false, "android_version_upgrade")).setup().get();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.upMain).getVisibility());
+    public void aNewerVersionOnTheServerIsShownAsTheHomeScreensBannerNotAsTheSplashsDialog() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivityMethods.PREFS, Context.MODE_PRIVATE)
+                .edit().putBoolean(MainActivityMethods.INTRODUCTION_SHOWN, true).commit();
+        System.setProperty("bookingserver.app_last_version", "3.4.0");
+        try {
+            launch();
+            SearchActivityMainScreen home = nextStarted(SearchActivityMainScreen.class);
+            assertNull(ShadowDialog.getLatestDialog());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.upMain).getVisibility());
+        } finally {
+            System.clearProperty("bookingserver.app_last_version");
+        }
     }
 
     @Test
