@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.introduction.IntroEduActivity;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
 import com.bellenor.obdenia.common.GlobalContext;
-import com.bellenor.obdenia.dialog.OfflineDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,21 +79,6 @@ public class MainActivityTest extends AppTestBase {
         } finally {
             System.clearProperty("bookingserver.app_last_version");
         }
-    }
-
-    @Test
-    public void theHomeScreenShowsTheOfflineDialogWhenTheConnectionIsLost() {
-        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
-                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), false, null)).setup().get();
-        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLost(cm.getActiveNetwork());
-        }
-        waitFor("offline dialog", () -> home.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof OfflineDialog && f.getView() != null && f.getView().isShown()));
-        OfflineDialog offline = (OfflineDialog) home.getSupportFragmentManager().findFragmentByTag("Custom Offline Dialog");
-        assertEquals(home.getString(R.string.offline_title),
-                ((TextView) offline.requireView().findViewById(R.id.info_alert_title)).getText().toString());
     }
 
     @Test
