@@ -297,10 +297,9 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
             confDocNumETF.setTextETF(loginData.getDoc_number());
             loginData.getDoc_number();
             confDocExpETF.setTextETF(TimeAndDistanceUtils.getFormattedDateFromString2(loginData.getDoc_expire_date()));
-            // The expiry date is parsed back from the displayed text, so the format written by
-            // getFormattedDateFromString2 must be one that getJodaTimeFromString_dd_mm_yyyy can
-            // read.
-            confDocExpDate = TimeConverterUtils.getJodaTimeFromString_dd_mm_yyyy(confDocExpETF.getTextETF());
+            // The expiry date kept for saving is read from the server's yyyy-MM-dd value, not from
+            // the dd.MM.yyyy text shown.
+            confDocExpDate = TimeConverterUtils.getJodaTimeFromString_yyyy_mm_dd(loginData.getDoc_expire_date());
 
             // Email and phone come from contactsData, filled from loginData just before this form
             // fill.

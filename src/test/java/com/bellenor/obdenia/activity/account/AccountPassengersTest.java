@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+import com.bellenor.obdenia.common.AuthSidRequests;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -19,9 +21,9 @@ import md.svs.app.R;
 
 public class AccountPassengersTest extends AccountTestBase {
 
-    /** J23: a saved passenger added from the office's "My passengers" is listed (the server holds it), then deleted. */
+    /** J23: a saved passenger added from the office's "My passengers" is listed, edited (the server holds the change), then deleted. */
     @Test
-    public void addsAndDeletesASavedPassenger() throws Exception {
+    public void addsEditsAndDeletesASavedPassenger() throws Exception {
         AccountActivityInsideOffice office = loggedIn("pax" + System.nanoTime() + "@mail.example", "secret12");
         tap(office.findViewById(R.id.account_my_passengers_layout), R.id.button_layout);
         AccountActivityInsideMyPassengers list = nextStarted(AccountActivityInsideMyPassengers.class);
@@ -39,6 +41,17 @@ public class AccountPassengersTest extends AccountTestBase {
         tap(((RecyclerView) list.findViewById(R.id.settings_list_view)).getChildAt(0), R.id.main_item_layout);
         edit = nextStarted(AccountActivityChangePassengerView.class);
         assertEquals("Petrov", ((EditTextSpecialHint) edit.findViewById(R.id.line_2_edit_text)).getTextETF());
+        type(edit, R.id.line_1_edit_text, "Ioan");
+        tap(edit.findViewById(R.id.save_button), R.id.main_button);
+        assertEquals(edit.getString(R.string.dialog_client_changes_saved_success), alertText(edit));
+        tap(edit, R.id.back_left_button);
+        list = returnTo(list, edit);
+        assertEquals("Ioan Petrov", lineText(list));
+        String held = post("get_client", "sid_guest=" + AuthSidRequests.getPreviousSid() + "&get_info=passengers");
+        assertTrue(held, held.contains("<client_name>Ioan</client_name><client_surname>Petrov</client_surname>"));
+
+        tap(((RecyclerView) list.findViewById(R.id.settings_list_view)).getChildAt(0), R.id.main_item_layout);
+        edit = nextStarted(AccountActivityChangePassengerView.class);
         tap(edit, R.id.info_right_button);
         AlertHorizontalButtonsStyle confirm = nextStarted(AlertHorizontalButtonsStyle.class);
         tap(confirm.findViewById(R.id.ok_button), R.id.main_button);
