@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.common.AuthSidRequests;
+import com.bellenor.obdenia.common.GlobalContext;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,6 +64,26 @@ public class AccountPassengersTest extends AccountTestBase {
         RecyclerView lines = list.findViewById(R.id.settings_list_view);
         waitFor("the list read again", () -> lines.getAdapter() != null);
         assertEquals(0, lines.getAdapter().getItemCount());
+    }
+
+    /** Opened from the booking form, a line hands back its passenger's index in the saved list; its right icon opens it for editing. */
+    @Test
+    public void theBookingFormPicksASavedPassenger() throws Exception {
+        String mail = "pick" + System.nanoTime() + "@mail.example";
+        register(mail, "secret12");
+        String sid = AccountBonusesTest.tag(post("auth", "auth_client=1&client_login=" + enc(mail) + "&client_password=secret12"), "sid_guest");
+        post("client_edit", "sid_guest=" + sid + "&add_client_pas[name]=Olga&add_client_pas[surname]=Lungu");
+        logIn(mail, "secret12");
+        waitFor("the saved passengers read at login", () -> !GlobalContext.get().getMyPassengersDb().getItems().isEmpty());
+        AccountActivityInsideMyPassengers list = Robolectric.buildActivity(AccountActivityInsideMyPassengers.class, AccountActivityInsideMyPassengers
+                .createIntent(RuntimeEnvironment.getApplication(), AccountActivityInsideMyPassengers.OPENED_FROM_ORDER)).setup().get();
+        assertEquals("Olga Lungu", lineText(list));
+        android.view.View line = ((RecyclerView) list.findViewById(R.id.settings_list_view)).getChildAt(0);
+        tap(line, R.id.additional_right_icon_image);
+        assertEquals("Lungu", ((EditTextSpecialHint) nextStarted(AccountActivityChangePassengerView.class).findViewById(R.id.line_2_edit_text)).getTextETF());
+        tap(line, R.id.main_item_layout);
+        assertTrue(list.isFinishing());
+        assertEquals(0, shadowOf(list).getResultIntent().getIntExtra(NewOrderActivityNew.CHOSEN_PASSENGER_ID_FROM_DB, -1));
     }
 
     /** The list screen recreates itself when a passenger changed; this is the new one, once the server's list is in. */
