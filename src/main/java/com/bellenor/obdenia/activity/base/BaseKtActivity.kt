@@ -165,10 +165,10 @@ abstract class BaseKtActivity : AppCompatActivity(), TaskFragment.ITaskFragmentA
                                     pass.clientName ?: "",
                                     pass.clientSurname ?: "",
                                     pass.clientMiddleName ?: "",
-                                    DateTime(TimeConverterUtils.getFormattedDateFromStr_yyyy_mm_dd(pass.birthDate,true)),
+                                    TimeConverterUtils.getFormattedDateFromStr_yyyy_mm_dd(pass.birthDate,true)?.let { DateTime(it) },
                                     pass.docType?.let { AccountActivityInsideOffice.documentsEnum[max(0, it.toInt() - 1)] },
                                     pass.docNumber,
-                                    DateTime(TimeConverterUtils.getFormattedDateFromStr_yyyy_mm_dd(pass.docExpireDate,true)),
+                                    TimeConverterUtils.getFormattedDateFromStr_yyyy_mm_dd(pass.docExpireDate,true)?.let { DateTime(it) },
                                     pass.citizenship?.let { CountryUtils.Country(it, CountryUtils.getCountryName(it)) },
                                     when (pass.gender) {
                                         "F" -> ApiEnums.ApiGender.FEMALE

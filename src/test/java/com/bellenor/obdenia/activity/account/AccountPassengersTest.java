@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+import com.bellenor.obdenia.activity.base.BaseViewModel;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.common.AuthSidRequests;
 import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.repo.models.ResultEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +48,8 @@ public class AccountPassengersTest extends AccountTestBase {
         tap(((RecyclerView) list.findViewById(R.id.settings_list_view)).getChildAt(0), R.id.main_item_layout);
         edit = nextStarted(AccountActivityChangePassengerView.class);
         assertEquals("Petrov", ((EditTextSpecialHint) edit.findViewById(R.id.line_2_edit_text)).getTextETF());
+        assertEquals("", ((EditTextSpecialHint) edit.findViewById(R.id.line_3_edit_text)).getTextETF());
+        assertEquals("", ((EditTextSpecialHint) edit.findViewById(R.id.line_8_edit_text)).getTextETF());
         type(edit, R.id.line_1_edit_text, "Ioan");
         tap(edit.findViewById(R.id.save_button), R.id.main_button);
         assertEquals(edit.getString(R.string.dialog_client_changes_saved_success), alertText(edit));
@@ -91,7 +96,9 @@ public class AccountPassengersTest extends AccountTestBase {
         returnTo(list, edit, null);
         ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(list), "controller");
         AccountActivityInsideMyPassengers again = (AccountActivityInsideMyPassengers) controller.get();
-        waitFor("the list recreated", () -> again != list);
+        assertNotSame(list, again);
+        BaseViewModel model = ReflectionHelpers.callInstanceMethod(again, "getViewModel");
+        waitFor("the list read from the server", () -> model.getClientResult().getValue() instanceof ResultEntity.Success);
         return again;
     }
 
