@@ -113,6 +113,32 @@ public class AccountEntranceTest extends AccountTestBase {
         assertTrue(action.isEnabled());
     }
 
+    /** The entrance shows the server's refusals: a login already registered, a wrong code, a login nobody holds. */
+    @Test
+    public void entranceShowsTheServersRefusals() throws Exception {
+        String mail = "taken" + System.nanoTime() + "@mail.example";
+        register(mail, "secret12");
+        AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);
+        tap(entrance, R.id.tvRegister);
+        type(entrance, R.id.etMail, mail);
+        tap(entrance.findViewById(R.id.checkBoxRules), R.id.button_checkbox);
+        tap(entrance, R.id.btnAction);
+        assertEquals("This login is already registered", alertText(entrance));
+        type(entrance, R.id.etMail, "new" + mail);
+        tap(entrance, R.id.btnAction);
+        assertEquals("A code was sent to new" + mail, alertText(entrance));
+        type(entrance, R.id.etCode, lastCode("new" + mail) + "1");
+        type(entrance, R.id.etPwd, "secret12");
+        tap(entrance, R.id.btnAction);
+        assertEquals("Wrong code", alertText(entrance));
+
+        tap(entrance, R.id.tvEnter);
+        tap(entrance, R.id.tvRecovery);
+        type(entrance, R.id.etMail, "nobody" + mail);
+        tap(entrance, R.id.btnAction);
+        assertEquals("No client with this login", alertText(entrance));
+    }
+
     /** After login the client's session id is kept (and the server knows it as the client's); logout drops it everywhere. */
     @Test
     public void sessionKeptAfterLoginAndDroppedAtLogout() throws Exception {
