@@ -19,6 +19,7 @@ import com.bellenor.obdenia.utils.Utils;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,6 +138,25 @@ public class AccountEntranceTest extends AccountTestBase {
         type(entrance, R.id.etMail, "nobody" + mail);
         tap(entrance, R.id.btnAction);
         assertEquals("No client with this login", alertText(entrance));
+    }
+
+    /** Opened from the booking form ("register for bonuses"), a login goes back to the form with its result, not to the office. */
+    @Test
+    public void loginForBonusesReturnsToTheBookingForm() throws Exception {
+        String mail = "forbonus" + System.nanoTime() + "@mail.example";
+        register(mail, "secret12");
+        AccountActivityPreEntrance pre = Robolectric.buildActivity(AccountActivityPreEntrance.class,
+                AccountActivityPreEntrance.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        AccountActivityEntrance entrance = nextStarted(AccountActivityEntrance.class);
+        type(entrance, R.id.etMail, mail);
+        type(entrance, R.id.etPwd, "secret12");
+        tap(entrance, R.id.btnAction);
+        returnTo(pre, entrance, null);
+        assertTrue(pre.isFinishing());
+        assertEquals(AccountActivityPreEntrance.SUCCESSFUL_LOG_IN_FOR_BONUSES,
+                shadowOf(pre).getResultIntent().getIntExtra(AccountActivityPreEntrance.ACCOUNT_LOGIN_LOGOUT_RESULT, 0));
+        assertEquals(GlobalContext.LoginType.CLIENT, GlobalContext.get().getLoginType());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** After login the client's session id is kept (and the server knows it as the client's); logout drops it everywhere. */
