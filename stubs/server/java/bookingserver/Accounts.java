@@ -260,7 +260,7 @@ final class Accounts {
         for (String k : PROFILE) {
             if (!q.p.containsKey("update[" + k + "]") || q.get("update[" + k + "]").equals(c.get(k))) continue;
             String v = q.get("update[" + k + "]");
-            if ((k.equals("email") || k.equals("phone")) && !v.isEmpty() && findClient(v) != null && findClient(v) != c)
+            if ((k.equals("email") || k.equals("phone") && digitsOf(v).length() >= 6) && !v.isEmpty() && findClient(v) != null && findClient(v) != c)
                 return Xml.error("client_exists", "This " + k + " belongs to another client");
             c.f.put(k, v);
             changed = true;
