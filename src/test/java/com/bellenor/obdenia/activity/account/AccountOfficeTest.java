@@ -19,7 +19,7 @@ import md.svs.app.R;
 
 public class AccountOfficeTest extends AccountTestBase {
 
-    /** J22: the profile edited (names, birth date, citizenship, document, gender, language) is shown again after reopening and
+    /** J22: the profile edited (names, birth date, citizenship, document, gender, language, phone) is shown again after reopening and
      *  held by the server, with the document's expiry date it held before. */
     @Test
     public void editsTheProfile() throws Exception {
@@ -44,6 +44,10 @@ public class AccountOfficeTest extends AccountTestBase {
         tap(data, R.id.second_element_button);
         tap(data.findViewById(R.id.line_11_edit_text), R.id.button_edit_text);
         pick(office, nextStarted(AccountActivityChooseLanguage.class), "Deutsch");
+        tap(data.findViewById(R.id.line_10_edit_text), R.id.edit_text_left_blank_space);
+        pick(office, nextStarted(AccountActivityChoosePhoneCode.class), "Moldova");
+        String phone = "68" + (100000 + System.nanoTime() % 900000);
+        type(field(data, R.id.line_10_edit_text), phone);
         tap(data.findViewById(R.id.save_button), R.id.main_button);
         assertEquals(office.getString(R.string.dialog_client_changes_saved_success), alertText(office));
 
@@ -60,9 +64,10 @@ public class AccountOfficeTest extends AccountTestBase {
         assertEquals("01.03.2030", field(data, R.id.line_8_edit_text).getTextETF());
         assertEquals(1, ((CustomDoubleRadioButton) data.findViewById(R.id.gender_radio_button)).getChosenItem());
         assertEquals("Deutsch", field(data, R.id.line_11_edit_text).getTextETF());
+        assertEquals(phone, field(data, R.id.line_10_edit_text).getTextETF());
         String held = post("auth", "auth_client=1&client_login=" + enc(mail) + "&client_password=secret12");
         assertTrue(held, held.contains("<client_name>Anna</client_name>") && held.contains("<birth_date>1990-05-12</birth_date>")
-                && held.contains("<citizenship>DE</citizenship>") && held.contains("<doc_type>1</doc_type>") && held.contains("<doc_expire_date>2030-03-01</doc_expire_date>") && held.contains("<gender>F</gender>") && held.contains("<client_lang>de</client_lang>"));
+                && held.contains("<citizenship>DE</citizenship>") && held.contains("<doc_type>1</doc_type>") && held.contains("<doc_expire_date>2030-03-01</doc_expire_date>") && held.contains("<gender>F</gender>") && held.contains("<client_phone>+373" + phone + "</client_phone>") && held.contains("<client_lang>de</client_lang>"));
     }
 
     /** J22: the login changed on its own screen is shown in the office; the password changed; the server takes the new pair only. */
