@@ -19,6 +19,7 @@ import com.bellenor.obdenia.utils.Utils;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +112,51 @@ public class AccountEntranceTest extends AccountTestBase {
         assertFalse(action.isEnabled());
         type(entrance, R.id.etPhone, "69123456");
         assertTrue(action.isEnabled());
+    }
+
+    /** The entrance shows the server's refusals: a login already registered, a wrong code, a login nobody holds. */
+    @Test
+    public void entranceShowsTheServersRefusals() throws Exception {
+        String mail = "taken" + System.nanoTime() + "@mail.example";
+        register(mail, "secret12");
+        AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);
+        tap(entrance, R.id.tvRegister);
+        type(entrance, R.id.etMail, mail);
+        tap(entrance.findViewById(R.id.checkBoxRules), R.id.button_checkbox);
+        tap(entrance, R.id.btnAction);
+        assertEquals("This login is already registered", alertText(entrance));
+        type(entrance, R.id.etMail, "new" + mail);
+        tap(entrance, R.id.btnAction);
+        assertEquals("A code was sent to new" + mail, alertText(entrance));
+        type(entrance, R.id.etCode, lastCode("new" + mail) + "1");
+        type(entrance, R.id.etPwd, "secret12");
+        tap(entrance, R.id.btnAction);
+        assertEquals("Wrong code", alertText(entrance));
+
+        tap(entrance, R.id.tvEnter);
+        tap(entrance, R.id.tvRecovery);
+        type(entrance, R.id.etMail, "nobody" + mail);
+        tap(entrance, R.id.btnAction);
+        assertEquals("No client with this login", alertText(entrance));
+    }
+
+    /** Opened from the booking form ("register for bonuses"), a login goes back to the form with its result, not to the office. */
+    @Test
+    public void loginForBonusesReturnsToTheBookingForm() throws Exception {
+        String mail = "forbonus" + System.nanoTime() + "@mail.example";
+        register(mail, "secret12");
+        AccountActivityPreEntrance pre = Robolectric.buildActivity(AccountActivityPreEntrance.class,
+                AccountActivityPreEntrance.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        AccountActivityEntrance entrance = nextStarted(AccountActivityEntrance.class);
+        type(entrance, R.id.etMail, mail);
+        type(entrance, R.id.etPwd, "secret12");
+        tap(entrance, R.id.btnAction);
+        returnTo(pre, entrance, null);
+        assertTrue(pre.isFinishing());
+        assertEquals(AccountActivityPreEntrance.SUCCESSFUL_LOG_IN_FOR_BONUSES,
+                shadowOf(pre).getResultIntent().getIntExtra(AccountActivityPreEntrance.ACCOUNT_LOGIN_LOGOUT_RESULT, 0));
+        assertEquals(GlobalContext.LoginType.CLIENT, GlobalContext.get().getLoginType());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** After login the client's session id is kept (and the server knows it as the client's); logout drops it everywhere. */
