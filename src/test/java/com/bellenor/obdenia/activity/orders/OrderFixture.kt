@@ -69,6 +69,13 @@ object OrderFixture {
         order.status = "buy"
     }
 
+    /** The order as the server now holds it. */
+    fun read(order: OrderInfo): ApiGetOrder.ApiOrder {
+        val model = KoinJavaComponent.get<BaseViewModel>(BaseViewModel::class.java)
+        model.getOrder(order.orderId, order.security, false)
+        return ApiGetOrder.ApiOrder(success(model.orderResult))
+    }
+
     /** The seats the server now sells on the run. */
     fun freeSeats(interval: String): List<String> {
         val repo = KoinJavaComponent.get<Repo>(Repo::class.java)

@@ -21,7 +21,7 @@ class OrdersActivityTest : OrdersTestBase() {
 
         orders.findViewById<View>(R.id.main_item_layout).performClick()
         val detail = nextStarted(OrderDetailActivityNew::class.java)
-        waitFor("the passengers") { shown(detail).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
+        waitFor("the passengers") { unfolded(detail).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
     }
 
     /** J13: an order booked elsewhere, found by its number and security code, opens the same way. */
@@ -35,6 +35,6 @@ class OrdersActivityTest : OrdersTestBase() {
         orders.findViewById<View>(R.id.search_field_button).findViewById<View>(R.id.main_button).performClick()
 
         val detail = nextStarted(OrderDetailActivityNew::class.java)
-        waitFor("the passenger") { shown(detail).contains("Ion Popescu") }
+        waitFor("the passenger") { unfolded(detail).contains("Ion Popescu") }
     }
 }

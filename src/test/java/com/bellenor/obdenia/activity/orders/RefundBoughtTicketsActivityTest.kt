@@ -6,6 +6,7 @@ import android.widget.TextView
 import md.svs.app.R
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -34,6 +35,21 @@ class RefundBoughtTicketsActivityTest : OrdersTestBase() {
         first.findViewById<View>(R.id.ticket_cancel_button).performClick()
         confirm(refund)
         waitFor("the ticket cancelled") { rows.getChildAt(0).findViewById<View>(R.id.ticket_was_canceled).isShown }
+        assertTrue(seat in OrderFixture.freeSeats(booked.interval))
+    }
+
+    /** J15, status rule: an unpaid order is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
+    @Test
+    fun unpaidOrderIsCancelledWholeAfterConfirmation() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion")
+        val seat = booked.order.routes[0].passengers[0].seat
+        val detail = openDetail(booked.info)
+        waitFor("the cancel offer") { shown(detail).contains(detail.getString(R.string.order_cancel)) }
+        tap(detail, R.id.btn_cancel_order)
+        confirm(detail)
+
+        waitFor("the order cancelled") { shown(detail).contains(detail.getString(R.string.order_was_canceled)) }
+        assertFalse(detail.findViewById<View>(R.id.btn_cancel_order).isEnabled)
         assertTrue(seat in OrderFixture.freeSeats(booked.interval))
     }
 }

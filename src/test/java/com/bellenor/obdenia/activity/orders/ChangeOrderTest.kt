@@ -1,0 +1,75 @@
+package com.bellenor.obdenia.activity.orders
+
+import android.view.View
+import com.bellenor.obdenia.activity.order.ChangeOrderActivity
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
+import com.bellenor.obdenia.dialog.ChangeOrderDialog
+import md.svs.app.R
+import org.joda.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ChangeOrderTest : OrdersTestBase() {
+
+    /** The change dialog the trip's "change" link opens on the detail. */
+    private fun changeDialog(detail: OrderDetailActivityNew): View {
+        waitFor("the change link") { unfolded(detail).isNotEmpty() && detail.findViewById<View>(R.id.tvChange).isShown }
+        tap(detail, R.id.tvChange)
+        return detail.supportFragmentManager.fragments.filterIsInstance<ChangeOrderDialog>().single().requireView()
+    }
+
+    /** J16: a bought ticket moved to the next day's trip, on a seat of its plan; the detail shows the new date. */
+    @Test
+    fun changeOfDateMovesTheTicketToAnotherTrip() {
+        val day = LocalDate.now().plusDays(4)
+        val booked = OrderFixture.book("1", "4", day, "Ion")
+        OrderFixture.pay(booked.info)
+        val detail = openDetail(booked.info)
+        changeDialog(detail).findViewById<View>(R.id.info_alert_time).performClick()
+
+        val (change, asked) = startedForResult(detail, ChangeOrderActivity::class.java)
+        waitFor("the ticket") { change.findViewById<View>(R.id.cbPax) != null }
+        change.findViewById<View>(R.id.cbPax).findViewById<View>(R.id.button_checkbox).performClick()
+        tap(change, R.id.tvNext)
+        waitFor("the date form") { change.findViewById<View>(R.id.vDate)?.isShown == true }
+        tap(change, R.id.vDate)
+        tapDay(change, day.plusDays(1))
+        waitFor("the new date") { change.findViewById<View>(R.id.tvSearchAction)?.isShown == true }
+        tap(change, R.id.tvSearchAction)
+        waitFor("the trips of the new date") { change.findViewById<View>(R.id.tvAction)?.isShown == true }
+        tap(change, R.id.tvAction)
+        tapFreeSeats(change.window.decorView, 1)
+        waitFor("the next button") { change.findViewById<View>(R.id.tvNext)?.isShown == true }
+        tap(change, R.id.tvNext)
+        confirm(change)
+        waitFor("the change done") { change.isFinishing }
+        answer(detail, asked, change)
+
+        val before = shown(detail)
+        waitFor("the detail reloaded") { unfolded(detail).contains("Ion Popescu") && shown(detail) != before }
+        println(shown(detail))
+        assertEquals(day.plusDays(1).toDateTimeAtStartOfDay().toLocalDate(),
+            OrderFixture.read(booked.info).routes[0].trip.stopFrom.dateTime.toLocalDate())
+    }
+
+    /** Which changes are offered: none before payment; all three on a bought bus ticket; none on an open-date ticket, which is registered instead. */
+    @Test
+    fun changesOfferedFollowTheStatusAndTheTicket() {
+        val unpaid = openDetail(OrderFixture.book("1", "4", LocalDate.now().plusDays(5), "Ion").info)
+        waitFor("the unpaid order") { unfolded(unpaid).contains("Ion Popescu") }
+        assertFalse(unpaid.findViewById<View>(R.id.tvChange).isShown)
+
+        val bought = OrderFixture.book("1", "4", LocalDate.now().plusDays(5), "Ion")
+        OrderFixture.pay(bought.info)
+        val all = changeDialog(openDetail(bought.info))
+        assertTrue(listOf(R.id.info_alert_pax, R.id.info_alert_time, R.id.info_alert_seat).all { all.findViewById<View>(it).isShown })
+
+        val open = OrderFixture.book("2", "5", null, "Ion")
+        OrderFixture.pay(open.info)
+        val openDetail = openDetail(open.info)
+        waitFor("the register button") { unfolded(openDetail).contains("Ion Popescu") && openDetail.findViewById<View>(R.id.register_ticket_layout).isShown }
+        assertFalse(openDetail.findViewById<View>(R.id.tvChange).isShown)
+    }
+}
