@@ -4,6 +4,7 @@ import android.view.View
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
 import com.bellenor.obdenia.dialog.ChangeOrderDialog
+import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import md.svs.app.R
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -47,10 +48,9 @@ class ChangeOrderTest : OrdersTestBase() {
         waitFor("the change done") { change.isFinishing }
         answer(detail, asked, change)
 
-        val before = shown(detail)
-        waitFor("the detail reloaded") { unfolded(detail).contains("Ion Popescu") && shown(detail) != before }
-        println(shown(detail))
-        assertEquals(day.plusDays(1).toDateTimeAtStartOfDay().toLocalDate(),
+        val newDay = TimeAndDistanceUtils.getDateToString(detail, day.plusDays(1).toDateTimeAtStartOfDay())
+        waitFor("the detail with the new date") { unfolded(detail).contains(newDay) }
+        assertEquals(day.plusDays(1),
             OrderFixture.read(booked.info).routes[0].trip.stopFrom.dateTime.toLocalDate())
     }
 

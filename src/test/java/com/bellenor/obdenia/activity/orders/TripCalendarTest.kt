@@ -1,0 +1,37 @@
+package com.bellenor.obdenia.activity.orders
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import md.svs.app.R
+import org.joda.time.LocalDate
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class TripCalendarTest : OrdersTestBase() {
+
+    /** J20: with calendar access granted, a bought order's trip is put in the calendar, and taken out when its ticket is refunded. */
+    @Test
+    fun boughtTripIsInTheCalendarUntilRefunded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, "com.android.calendar")
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(8), "Ion")
+        OrderFixture.pay(booked.info)
+        fun events() = calendar.db.query("events", arrayOf("title"), "uid2445 like ?", arrayOf("%" + booked.info.orderId), null, null, null)
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+        val detail = openDetail(booked.info)
+        waitFor("the trip in the calendar") { events().size == 1 }
+        assertTrue(events()[0].contains("Chisinau") && events()[0].contains("Bucharest"))
+
+        waitFor("the refund offer") { shown(detail).contains(detail.getString(R.string.the_ticket_refund)) }
+        tap(detail, R.id.btn_cancel_order)
+        val refund = startedForResult(detail, RefundBoughtTicketsActivity::class.java).first
+        refund.findViewById<ViewGroup>(R.id.trips_layout_main).getChildAt(0).findViewById<View>(R.id.ticket_cancel_button).performClick()
+        confirm(refund)
+        waitFor("the trip out of the calendar") { events().isEmpty() }
+    }
+}
