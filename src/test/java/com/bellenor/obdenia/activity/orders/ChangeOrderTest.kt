@@ -54,6 +54,26 @@ class ChangeOrderTest : OrdersTestBase() {
             OrderFixture.read(booked.info).routes[0].trip.stopFrom.dateTime.toLocalDate())
     }
 
+    /** J16, passenger data: the surname corrected through the change dialog's passenger form; the detail shows the new name. */
+    @Test
+    fun passengerDataIsChanged() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
+        OrderFixture.pay(booked.info)
+        val detail = openDetail(booked.info)
+        changeDialog(detail).findViewById<View>(R.id.info_alert_pax).performClick()
+
+        val (change, asked) = startedForResult(detail, ChangeOrderActivity::class.java)
+        waitFor("the passengers") { change.findViewById<View>(R.id.main_item_layout) != null }
+        tap(change, R.id.main_item_layout)
+        waitFor("the passenger form") { change.findViewById<View>(R.id.save_button)?.isShown == true }
+        type(change.findViewById(R.id.line_2_edit_text), "Popa")
+        tapBlue(change, R.id.save_button)
+        waitFor("the change done") { change.isFinishing }
+        answer(detail, asked, change)
+
+        waitFor("the new name") { unfolded(detail).contains("Ion Popa") }
+    }
+
     /** Which changes are offered: none before payment; all three on a bought bus ticket; none on an open-date ticket, which is registered instead. */
     @Test
     fun changesOfferedFollowTheStatusAndTheTicket() {

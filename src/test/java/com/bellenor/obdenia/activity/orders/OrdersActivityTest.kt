@@ -11,12 +11,12 @@ import org.robolectric.RuntimeEnvironment
 
 class OrdersActivityTest : OrdersTestBase() {
 
-    /** J13, J14: an order booked through the server is in my orders and opens with its passengers. */
+    /** J13, J14: started from the launcher, an order booked through the server is in my orders (bottom bar) and opens with its passengers. */
     @Test
     fun bookedOrderIsListedAndOpensWithItsPassengers() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
-        val orders = Robolectric.buildActivity(OrdersActivity::class.java,
-            OrdersActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        tap(home(), R.id.base_view_button_2)
+        val orders = nextStarted(OrdersActivity::class.java)
         waitFor("the order in my orders") { shown(orders).contains("№" + booked.info.orderId) }
 
         orders.findViewById<View>(R.id.main_item_layout).performClick()

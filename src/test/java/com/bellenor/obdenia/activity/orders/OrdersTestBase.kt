@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bellenor.obdenia.BookingTestBase
+import com.bellenor.obdenia.activity.Main.MainActivity
+import com.bellenor.obdenia.activity.introduction.IntroEduActivity
+import com.bellenor.obdenia.activity.search.SearchActivityMainScreen
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle
 import com.bellenor.obdenia.activity.calendarnew.ArrayAdapterForCalendar
 import com.bellenor.obdenia.activity.calendarnew.CalendarMonthView
@@ -25,6 +28,16 @@ import org.robolectric.Shadows.shadowOf
  * screens started for a result and their answers handed back, a day tapped on the app's calendar.
  */
 abstract class OrdersTestBase : BookingTestBase() {
+
+    /** The home screen, reached from the launcher as a first start reaches it (the intro skipped). */
+    protected fun home(): SearchActivityMainScreen {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val (intro, asked) = startedForResult(splash, IntroEduActivity::class.java)
+        tap(intro, R.id.skip_intro_text)
+        answer(splash, asked, intro)
+        return nextStarted(SearchActivityMainScreen::class.java)
+    }
 
     protected fun openDetail(order: OrderInfo): OrderDetailActivityNew = Robolectric.buildActivity(OrderDetailActivityNew::class.java,
         OrderDetailActivityNew.createIntent(RuntimeEnvironment.getApplication(), order, false, false, null)).setup().get()
