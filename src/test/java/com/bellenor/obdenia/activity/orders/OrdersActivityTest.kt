@@ -2,14 +2,28 @@ package com.bellenor.obdenia.activity.orders
 
 import android.view.View
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
+import com.bellenor.obdenia.activity.alerts.AlertInfoStyle
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
 import md.svs.app.R
 import org.joda.time.LocalDate
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 class OrdersActivityTest : OrdersTestBase() {
+
+    /** My orders with the search fields open, as the bottom bar opens it to find an order; [number] and [code] searched. */
+    private fun search(number: String, code: String): OrdersActivity {
+        val orders = Robolectric.buildActivity(OrdersActivity::class.java,
+            OrdersActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("open", true)).setup().get()
+        orders.findViewById<EditTextSpecialHint>(R.id.line_1_edit_text).editText.setText(number)
+        orders.findViewById<EditTextSpecialHint>(R.id.line_2_search).editText.setText(code)
+        orders.findViewById<View>(R.id.search_field_button).findViewById<View>(R.id.main_button).performClick()
+        return orders
+    }
 
     /** J13, J14: started from the launcher, an order booked through the server is in my orders (bottom bar) and opens with its passengers. */
     @Test
@@ -28,13 +42,18 @@ class OrdersActivityTest : OrdersTestBase() {
     @Test
     fun orderFoundByNumberAndCodeOpens() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", keep = false)
-        val orders = Robolectric.buildActivity(OrdersActivity::class.java,
-            OrdersActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("open", true)).setup().get()
-        orders.findViewById<EditTextSpecialHint>(R.id.line_1_edit_text).editText.setText(booked.info.orderId)
-        orders.findViewById<EditTextSpecialHint>(R.id.line_2_search).editText.setText(booked.info.security)
-        orders.findViewById<View>(R.id.search_field_button).findViewById<View>(R.id.main_button).performClick()
-
+        search(booked.info.orderId, booked.info.security)
         val detail = nextStarted(OrderDetailActivityNew::class.java)
         waitFor("the passenger") { unfolded(detail).contains("Ion Popescu") }
+    }
+
+    /** J13 error path: the number with a wrong security code opens nothing and says no such order was found. */
+    @Test
+    fun wrongSecurityCodeFindsNoOrder() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", keep = false)
+        val orders = search(booked.info.orderId, if (booked.info.security == "111111") "222222" else "111111")
+        val alert = startedForResult(orders, AlertInfoStyle::class.java).first
+        assertTrue(shown(alert).contains(alert.getString(R.string.error_order_not_found_wtf_version)))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 }
