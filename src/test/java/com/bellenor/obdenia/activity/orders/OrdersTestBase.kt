@@ -63,13 +63,20 @@ abstract class OrdersTestBase : BookingTestBase() {
         return shown(detail)
     }
 
-    /** Waits until [host] starts [cls] for a result and starts it; hands back the screen and the intent asked with. */
+    /**
+     * Waits until [host] starts [cls] for a result and starts it; hands back the screen and the intent asked with.
+     * System requests without a component (the calendar permission asked once a run) are passed over.
+     */
     protected fun <T : Activity> startedForResult(host: Activity, cls: Class<T>): Pair<T, Intent> {
-        waitFor("start of ${cls.simpleName}") { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val asked = shadowOf(host).nextStartedActivityForResult.intent
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(cls.name, asked.component!!.className)
-        return Robolectric.buildActivity(cls, asked).setup().get() to asked
+        var asked: Intent? = null
+        waitFor("start of ${cls.simpleName}") {
+            while (asked?.component == null) asked = shadowOf(host).nextStartedActivityForResult?.intent ?: return@waitFor false
+            true
+        }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity?.filterEquals(asked) == false) continue
+        assertEquals(cls.name, asked!!.component!!.className)
+        return Robolectric.buildActivity(cls, asked).setup().get() to asked!!
     }
 
     /** Hands the answer of [child], started by [host] with [asked], back to [host]. */

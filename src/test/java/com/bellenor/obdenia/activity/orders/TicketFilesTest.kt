@@ -36,7 +36,7 @@ class TicketFilesTest : OrdersTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(String(file.readBytes(), Charsets.ISO_8859_1).let { it.startsWith("%PDF") && it.contains(booked.info.orderId) })
-        val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val view = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("md.svs.app.fileprovider", view.data!!.authority)
@@ -53,7 +53,7 @@ class TicketFilesTest : OrdersTestBase() {
 
         val routes = nextStarted(DestinationRoutesActivity::class.java)
         routes.findViewById<ViewGroup>(R.id.trips_layout_main).getChildAt(0).performClick()
-        val maps = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val maps = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("com.google.android.apps.maps", maps.`package`)
         assertEquals("google.navigation:q=47.0159,28.8387", maps.dataString)
     }
