@@ -28,7 +28,7 @@ class OrdersActivityTest : OrdersTestBase() {
     /** J13, J14: started from the launcher, an order booked through the server is in my orders (bottom bar) and opens with its passengers. */
     @Test
     fun bookedOrderIsListedAndOpensWithItsPassengers() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", "Maria")
         tap(home(), R.id.base_view_button_2)
         val orders = nextStarted(OrdersActivity::class.java)
         waitFor("the order in my orders") { shown(orders).contains("№" + booked.info.orderId) }
@@ -41,7 +41,7 @@ class OrdersActivityTest : OrdersTestBase() {
     /** J13: an order booked elsewhere, found by its number and security code, opens the same way. */
     @Test
     fun orderFoundByNumberAndCodeOpens() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", keep = false)
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false)
         search(booked.info.orderId, booked.info.security)
         val detail = nextStarted(OrderDetailActivityNew::class.java)
         waitFor("the passenger") { unfolded(detail).contains("Ion Popescu") }
@@ -50,7 +50,7 @@ class OrdersActivityTest : OrdersTestBase() {
     /** J13 error path: the number with a wrong security code opens nothing and says no such order was found. */
     @Test
     fun wrongSecurityCodeFindsNoOrder() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", keep = false)
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false)
         val orders = search(booked.info.orderId, if (booked.info.security == "111111") "222222" else "111111")
         val alert = startedForResult(orders, AlertInfoStyle::class.java).first
         assertTrue(shown(alert).contains(alert.getString(R.string.error_order_not_found_wtf_version)))

@@ -13,12 +13,12 @@ import org.junit.Test
 class RefundBoughtTicketsActivityTest : OrdersTestBase() {
 
     /**
-     * J15: one of two bought tickets refunded three days ahead: the server keeps 10 % of the 40 EUR
+     * J15: one of two bought tickets refunded ten days ahead: the server keeps 10 % of the 40 EUR
      * (route 10's rule above 24 h), the screen shows the 36 EUR back, and the seat is sold again.
      */
     @Test
     fun refundOfOneTicketShowsTheServersAmountAndFreesItsSeat() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", "Maria")
         OrderFixture.pay(booked.info)
         val detail = openDetail(booked.info)
         waitFor("the refund offer") { shown(detail).contains(detail.getString(R.string.the_ticket_refund)) }
@@ -41,7 +41,7 @@ class RefundBoughtTicketsActivityTest : OrdersTestBase() {
     /** J15, status rule: an unpaid order is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
     @Test
     fun unpaidOrderIsCancelledWholeAfterConfirmation() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion")
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion")
         val seat = booked.order.routes[0].passengers[0].seat
         val detail = openDetail(booked.info)
         waitFor("the cancel offer") { shown(detail).contains(detail.getString(R.string.order_cancel)) }
