@@ -76,6 +76,20 @@ object OrderFixture {
         return ApiGetOrder.ApiOrder(success(model.orderResult))
     }
 
+    /** A client registered on the server as the registration screen does it: e-mail, the code the server "sent", password. */
+    fun register(mail: String, password: String) {
+        val hash = post("register", "reg_client_new=1&email=$mail").replace(Regex("(?s).*<registration_hash>(\\d+)<.*"), "$1")
+        val code = Regex(Regex.escape(mail) + ": (\\d+) ").findAll(URL("https://localhost/outbox").readText()).last().groupValues[1]
+        post("register", "reg_client_new=1&email=$mail&registration_hash=$hash&registration_code=$code&password=$password")
+    }
+
+    private fun post(function: String, form: String): String {
+        val c = URL("https://localhost/api/$function").openConnection() as HttpsURLConnection
+        c.doOutput = true
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
     /** The seats the server now sells on the run. */
     fun freeSeats(interval: String): List<String> {
         val repo = KoinJavaComponent.get<Repo>(Repo::class.java)

@@ -1,6 +1,9 @@
 package com.bellenor.obdenia.activity.orders
 
+import android.os.Looper
 import android.view.View
+import com.bellenor.obdenia.activity.account.AccountActivityEntrance
+import com.bellenor.obdenia.activity.account.AccountActivityPreEntrance
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
@@ -36,6 +39,27 @@ class OrdersActivityTest : OrdersTestBase() {
         orders.findViewById<View>(R.id.main_item_layout).performClick()
         val detail = nextStarted(OrderDetailActivityNew::class.java)
         waitFor("the passengers") { unfolded(detail).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
+    }
+
+    /** J13: a logged-in client's order, booked without this phone's local list, comes into my orders from the server's bookings. */
+    @Test
+    fun loggedInClientsServerBookingIsListed() {
+        val mail = "orders${System.nanoTime()}@example.com"
+        OrderFixture.register(mail, "secret12")
+        val account = Robolectric.buildActivity(AccountActivityPreEntrance::class.java,
+            AccountActivityPreEntrance.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        val (entrance, asked) = startedForResult(account, AccountActivityEntrance::class.java)
+        entrance.findViewById<EditTextSpecialHint>(R.id.etMail).editText.setText(mail)
+        entrance.findViewById<EditTextSpecialHint>(R.id.etPwd).editText.setText("secret12")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(entrance, R.id.btnAction)
+        waitFor("the login") { entrance.isFinishing }
+        answer(account, asked, entrance)
+
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false)
+        tap(home(), R.id.base_view_button_2)
+        val orders = nextStarted(OrdersActivity::class.java)
+        waitFor("the server's booking in my orders") { shown(orders).contains("№" + booked.info.orderId) }
     }
 
     /** J13: an order booked elsewhere, found by its number and security code, opens the same way. */
