@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.activity.orders
 
+import android.content.Intent
 import android.view.View
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
@@ -21,6 +22,41 @@ class ChangeOrderTest : OrdersTestBase() {
         return detail.supportFragmentManager.fragments.filterIsInstance<ChangeOrderDialog>().single().requireView()
     }
 
+    /** The change screen the dialog's button started, past its ticket list (the order's one ticket ticked). */
+    private fun changeOfTheTicket(detail: OrderDetailActivityNew): Pair<ChangeOrderActivity, Intent> {
+        val (change, asked) = startedForResult(detail, ChangeOrderActivity::class.java)
+        waitFor("the ticket") { change.findViewById<View>(R.id.cbPax) != null }
+        change.findViewById<View>(R.id.cbPax).findViewById<View>(R.id.button_checkbox).performClick()
+        tap(change, R.id.tvNext)
+        return change to asked
+    }
+
+    /** Picks a free seat on the change screen's plan and confirms; the change done, its result goes back to the detail. */
+    private fun newSeat(detail: OrderDetailActivityNew, change: ChangeOrderActivity, asked: Intent): String {
+        val seat = tapFreeSeats(change.window.decorView, 1)[0]
+        waitFor("the next button") { change.findViewById<View>(R.id.tvNext)?.isShown == true }
+        tap(change, R.id.tvNext)
+        confirm(change)
+        waitFor("the change done") { change.isFinishing }
+        answer(detail, asked, change)
+        return seat
+    }
+
+    /** J16, seat: a bought ticket moved to another free seat of its trip; the detail and the server show the new seat. */
+    @Test
+    fun seatChangeMovesTheTicketToAnotherSeat() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
+        OrderFixture.pay(booked.info)
+        val detail = openDetail(booked.info)
+        changeDialog(detail).findViewById<View>(R.id.info_alert_seat).performClick()
+        val (change, asked) = changeOfTheTicket(detail)
+        val seat = newSeat(detail, change, asked)
+
+        assertTrue(seat != booked.order.routes[0].passengers[0].seat)
+        waitFor("the detail with the new seat") { unfolded(detail).contains(detail.getString(R.string.order_detail_seat) + " " + seat) }
+        assertEquals(seat, OrderFixture.read(booked.info).routes[0].passengers[0].seat)
+    }
+
     /** J16: a bought ticket moved to the next day's trip, on a seat of its plan; the detail shows the new date. */
     @Test
     fun changeOfDateMovesTheTicketToAnotherTrip() {
@@ -30,10 +66,7 @@ class ChangeOrderTest : OrdersTestBase() {
         val detail = openDetail(booked.info)
         changeDialog(detail).findViewById<View>(R.id.info_alert_time).performClick()
 
-        val (change, asked) = startedForResult(detail, ChangeOrderActivity::class.java)
-        waitFor("the ticket") { change.findViewById<View>(R.id.cbPax) != null }
-        change.findViewById<View>(R.id.cbPax).findViewById<View>(R.id.button_checkbox).performClick()
-        tap(change, R.id.tvNext)
+        val (change, asked) = changeOfTheTicket(detail)
         waitFor("the date form") { change.findViewById<View>(R.id.vDate)?.isShown == true }
         tap(change, R.id.vDate)
         tapDay(change, day.plusDays(1))
@@ -41,12 +74,7 @@ class ChangeOrderTest : OrdersTestBase() {
         tap(change, R.id.tvSearchAction)
         waitFor("the trips of the new date") { change.findViewById<View>(R.id.tvAction)?.isShown == true }
         tap(change, R.id.tvAction)
-        tapFreeSeats(change.window.decorView, 1)
-        waitFor("the next button") { change.findViewById<View>(R.id.tvNext)?.isShown == true }
-        tap(change, R.id.tvNext)
-        confirm(change)
-        waitFor("the change done") { change.isFinishing }
-        answer(detail, asked, change)
+        newSeat(detail, change, asked)
 
         val newDay = TimeAndDistanceUtils.getDateToString(detail, day.plusDays(1).toDateTimeAtStartOfDay())
         waitFor("the detail with the new date") { unfolded(detail).contains(newDay) }
