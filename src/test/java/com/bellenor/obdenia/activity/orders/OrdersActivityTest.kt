@@ -8,6 +8,7 @@ import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
 import md.svs.app.R
+import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -79,5 +80,17 @@ class OrdersActivityTest : OrdersTestBase() {
         val alert = startedForResult(orders, AlertInfoStyle::class.java).first
         assertTrue(shown(alert).contains(alert.getString(R.string.error_order_not_found_wtf_version)))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    /** J14 error path: an order the server doesn't give out under this code (another region's) is reported, and the detail closes. */
+    @Test
+    fun orderTheServerRefusesClosesTheDetail() {
+        val i = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false).info
+        val detail = openDetail(OrderInfo(i.orderId, "1", i.priceTotal, i.trips, i.status, i.reservedUntil, DateTime(), "bonus_eur", "bonus_eur_pay"))
+        val (alert, asked) = startedForResult(detail, AlertInfoStyle::class.java)
+        assertTrue(shown(alert).contains(alert.getString(R.string.error_wrong_region)))
+        tap(alert, R.id.info_alert_up_close_button)
+        answer(detail, asked, alert)
+        assertTrue(detail.isFinishing)
     }
 }

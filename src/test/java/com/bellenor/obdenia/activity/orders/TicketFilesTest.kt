@@ -17,7 +17,7 @@ import java.net.URL
 
 class TicketFilesTest : OrdersTestBase() {
 
-    /** J18: the ticket link asks the download manager for the server's PDF; once it is there it opens in a PDF viewer. */
+    /** J18: the ticket link asks the download manager for the server's PDF; once it is there it opens in a PDF viewer, later without downloading. */
     @Test
     fun ticketPdfIsDownloadedAndOpened() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
@@ -40,6 +40,11 @@ class TicketFilesTest : OrdersTestBase() {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("md.svs.app.fileprovider", view.data!!.authority)
+
+        // Once there, the ticket opens again without another download.
+        tap(detail, R.id.download_ticket_line)
+        assertEquals(1, downloads.requestCount)
+        assertEquals(view.data, generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.data)
     }
 
     /** J19: tapping the trip on the routes screen opens Google Maps navigation to the departure stop's coordinates. */
