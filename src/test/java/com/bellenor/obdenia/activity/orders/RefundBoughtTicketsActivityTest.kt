@@ -38,13 +38,14 @@ class RefundBoughtTicketsActivityTest : OrdersTestBase() {
         assertTrue(seat in OrderFixture.freeSeats(booked.interval))
     }
 
-    /** J15, status rule: an unpaid order is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
+    /** J15, status rule: an unpaid order has no ticket to download and is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
     @Test
     fun unpaidOrderIsCancelledWholeAfterConfirmation() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion")
         val seat = booked.order.routes[0].passengers[0].seat
         val detail = openDetail(booked.info)
         waitFor("the cancel offer") { shown(detail).contains(detail.getString(R.string.order_cancel)) }
+        assertFalse(detail.findViewById<View>(R.id.download_ticket_line).isShown)
         tap(detail, R.id.btn_cancel_order)
         confirm(detail)
 
