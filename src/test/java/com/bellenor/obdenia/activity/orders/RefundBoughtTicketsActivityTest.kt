@@ -6,18 +6,19 @@ import android.widget.TextView
 import md.svs.app.R
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RefundBoughtTicketsActivityTest : OrdersTestBase() {
 
     /**
-     * J15: one of two bought tickets refunded three days ahead: the server keeps 10 % of the 40 EUR
+     * J15: one of two bought tickets refunded ten days ahead: the server keeps 10 % of the 40 EUR
      * (route 10's rule above 24 h), the screen shows the 36 EUR back, and the seat is sold again.
      */
     @Test
     fun refundOfOneTicketShowsTheServersAmountAndFreesItsSeat() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(3), "Ion", "Maria")
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", "Maria")
         OrderFixture.pay(booked.info)
         val detail = openDetail(booked.info)
         waitFor("the refund offer") { shown(detail).contains(detail.getString(R.string.the_ticket_refund)) }
@@ -34,6 +35,22 @@ class RefundBoughtTicketsActivityTest : OrdersTestBase() {
         first.findViewById<View>(R.id.ticket_cancel_button).performClick()
         confirm(refund)
         waitFor("the ticket cancelled") { rows.getChildAt(0).findViewById<View>(R.id.ticket_was_canceled).isShown }
+        assertTrue(seat in OrderFixture.freeSeats(booked.interval))
+    }
+
+    /** J15, status rule: an unpaid order has no ticket to download and is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
+    @Test
+    fun unpaidOrderIsCancelledWholeAfterConfirmation() {
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion")
+        val seat = booked.order.routes[0].passengers[0].seat
+        val detail = openDetail(booked.info)
+        waitFor("the cancel offer") { shown(detail).contains(detail.getString(R.string.order_cancel)) }
+        assertFalse(detail.findViewById<View>(R.id.download_ticket_line).isShown)
+        tap(detail, R.id.btn_cancel_order)
+        confirm(detail)
+
+        waitFor("the order cancelled") { shown(detail).contains(detail.getString(R.string.order_was_canceled)) }
+        assertFalse(detail.findViewById<View>(R.id.btn_cancel_order).isEnabled)
         assertTrue(seat in OrderFixture.freeSeats(booked.interval))
     }
 }
