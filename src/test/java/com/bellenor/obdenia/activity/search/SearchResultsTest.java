@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
+import com.bellenor.obdenia.activity.alerts.AlertSocialButtonsStyle;
+import com.bellenor.obdenia.activity.settings.SettingsActivityMainScreenNew;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.ApiPlaces;
@@ -33,7 +35,7 @@ import java.util.HashMap;
 
 import md.svs.app.R;
 
-/** J03: browse, sort and filter the found trips; the not-found answer; J31: share the search. */
+/** J03: browse, sort and filter the found trips; the not-found answer; J31: share the search and the app. */
 public class SearchResultsTest extends AppTestBase {
 
     static ApiAutocomplete.ApiSuggestionBus city(String id, String name) {
@@ -135,6 +137,19 @@ public class SearchResultsTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("https://site-c.example/1/5/" + monday.toString("dd.MM.yyyy"), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theAppIsSharedFromTheSocialButtonsAlert() {
+        SettingsActivityMainScreenNew settings = Robolectric.buildActivity(SettingsActivityMainScreenNew.class,
+                SettingsActivityMainScreenNew.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tap(settings, R.id.info_right_button);
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        AlertSocialButtonsStyle alert = Robolectric.buildActivity(AlertSocialButtonsStyle.class, request.intent).setup().get();
+        tap(alert, R.id.share_app_layout);
+        shadowOf(settings).receiveResult(request.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
+        Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=md.svs.app", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** The rules the list rests on: price, hour and service filters over the found trips, and the sort of ids by a value. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.AppTestBase;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
 
 import org.joda.time.DateTime;
@@ -48,6 +49,8 @@ public class SearchTripsTest extends AppTestBase {
         chooseDay(cal, DateTime.now().plusDays(1));
         shadowOf(home).receiveResult(calIntent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
 
+        String from = ((EditTextSpecialHint) home.findViewById(R.id.field_direction_from)).getTextETF().toString();
+        String to = ((EditTextSpecialHint) home.findViewById(R.id.field_direction_to)).getTextETF().toString();
         home.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
         SearchResultActivity results = nextStarted(SearchResultActivity.class);
         RecyclerView list = results.findViewById(R.id.search_result_list_view);
@@ -59,6 +62,13 @@ public class SearchTripsTest extends AppTestBase {
         assertTrue(text(row, R.id.search_res_item_line_2_elem_1_1).matches("0?7:00.*"));
         assertTrue(text(row, R.id.search_res_item_line_2_elem_1_2).matches("(17|0?5):30.*"));
         assertEquals("40 EUR", text(row, R.id.search_res_item_line_3_elem_2_1));
+
+        // the next start of home fills the pair in from the search history
+        SearchActivityMainScreen again = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        assertTrue(from.startsWith("Chi"));
+        assertEquals(from, ((EditTextSpecialHint) again.findViewById(R.id.field_direction_from)).getTextETF().toString());
+        assertEquals(to, ((EditTextSpecialHint) again.findViewById(R.id.field_direction_to)).getTextETF().toString());
     }
 
     static String text(View parent, int id) {
