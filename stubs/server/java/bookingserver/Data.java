@@ -59,6 +59,10 @@ final class Data {
     record Faq(String lang, String id, String group, String groupTitle, String type, String title, String descr) {}
     record Comment(String carrierId, String user, String interval, String lang, int daysAgo, String[] ratings, String text, String reply) {}
     record PaySystem(String type, String typePay, String title, String desc, List<String> cards) {}
+    record Airport(String iata, Point point, String name, String lat, String lon) {}
+    record Partner(String name, String url, int percent) {}
+    record Flight(String id, Airport from, Airport to, String airline, String code, String aircraft, Set<Integer> days,
+                  LocalTime dep, int minutes, double eur, String baggage, List<Partner> partners) {}
 
     final Properties settings = new Properties(), rates = new Properties();
     final Map<String, Country> countries = new LinkedHashMap<>();
@@ -76,6 +80,8 @@ final class Data {
     final Map<String, String> regulations = new LinkedHashMap<>();
     final List<Comment> comments = new ArrayList<>();
     final List<PaySystem> paySystems = new ArrayList<>();
+    final Map<String, Airport> airports = new LinkedHashMap<>();
+    final List<Flight> flights = new ArrayList<>();
 
     Data(Path dir) throws IOException {
         try (Reader r = Files.newBufferedReader(dir.resolve("settings.properties"), StandardCharsets.UTF_8)) { settings.load(r); }
@@ -133,6 +139,16 @@ final class Data {
         for (String[] c : csv(dir, "comments.csv"))
             comments.add(new Comment(c[0], c[1], c[2], c[3], Integer.parseInt(c[4]), c[5].split(","), c[6], c[7]));
         for (String[] c : csv(dir, "payments.csv")) paySystems.add(new PaySystem(c[0], c[1], c[2], c[3], list(c[4])));
+        for (String[] c : csv(dir, "airports.csv")) airports.put(c[0], new Airport(c[0], points.get(c[1]), c[2], c[3], c[4]));
+        for (String[] c : csv(dir, "flights.csv")) {
+            List<Partner> partners = new ArrayList<>();
+            for (String p : c[11].split("\\|")) {
+                String[] f = p.split("=");
+                partners.add(new Partner(f[0], f[1], Integer.parseInt(f[2])));
+            }
+            flights.add(new Flight(c[0], airports.get(c[1]), airports.get(c[2]), c[3], c[4], c[5], ints(c[6]), LocalTime.parse(c[7]),
+                    Integer.parseInt(c[8]), Double.parseDouble(c[9]), c[10], partners));
+        }
     }
 
     /** A setting of settings.properties; a system property bookingserver.&lt;key&gt; overrides it. */

@@ -127,7 +127,7 @@ final class Trips {
                 .replace('ș', 's').replace('ț', 't');
     }
 
-    private static boolean matches(String query, String... names) {
+    static boolean matches(String query, String... names) {
         if (query.isEmpty()) return true;
         for (String n : names) {
             String nn = norm(n);
@@ -143,7 +143,7 @@ final class Trips {
 
     static String points(Req q) {
         String trans = q.get("trans"), query = norm(q.get("autocomplete").split(",")[0].trim());
-        if (trans.equals("air")) return Xml.error("no_found", null);
+        if (trans.equals("air")) return Flights.points(q);
         boolean train = trans.equals("train");
         Set<String> reachable = null;
         if (q.get("type").equals("to") && q.has("point_id_from") && !q.get("point_id_from").equals("0")) {
@@ -197,7 +197,7 @@ final class Trips {
         if (q.has("find_ticket_id")) return Orders.openTicketRuns(q);
         if (q.has("change_ticket[change]")) return Orders.changeSearch(q);
         String trans = q.has("trans") ? q.get("trans") : q.has("point_train_from_id") ? "train" : "bus";
-        if (trans.equals("air")) return Xml.error("interval_no_found", "No flights are sold here");
+        if (trans.equals("air")) return Flights.routes(q);
         Predicate<Stop> from = stopMatcher(q, "from"), to = stopMatcher(q, "to");
         LocalDate date;
         try {
