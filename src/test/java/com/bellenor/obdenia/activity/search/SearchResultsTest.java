@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,6 +126,20 @@ public class SearchResultsTest extends AppTestBase {
         SearchResultActivity res = results("2", "Bălți", "5", "Odesa", next(2));
         AlertInfoStyle alert = nextStarted(AlertInfoStyle.class);
         assertTrue(text(alert.getWindow().getDecorView(), R.id.info_alert_text).startsWith("No trips found on"));
+    }
+
+    @Test
+    public void anOutdatedAppIsToldToUpdateInsteadOfTheTrips() {
+        System.setProperty("bookingserver.min_app_version", "99.0");
+        try {
+            SearchResultActivity res = results("1", "Chișinău", "4", "București", next(3));
+            waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(res.getString(R.string.error_update_2), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+            RecyclerView.Adapter<?> rows = ((RecyclerView) res.findViewById(R.id.search_result_list_view)).getAdapter();
+            assertTrue(rows == null || rows.getItemCount() == 0);
+        } finally {
+            System.clearProperty("bookingserver.min_app_version");
+        }
     }
 
     @Test
