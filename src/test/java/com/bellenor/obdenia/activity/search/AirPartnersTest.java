@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -15,50 +16,55 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.DeepLinkActivityNew;
-import com.bellenor.obdenia.api.ApiAutocomplete;
-import com.bellenor.obdenia.api.ApiEnums;
-import com.bellenor.obdenia.api.ApiGetRoutes;
-import com.bellenor.obdenia.api.ApiPlaces;
-import com.bellenor.obdenia.common.GlobalContext;
-import com.bellenor.obdenia.common.OrderBillet;
-import com.bellenor.obdenia.lib.location.LocPoint;
+import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import md.svs.app.R;
 
-/** J09: a flight found for two passengers is bought on one of the partner sites that sell it. */
+/** J09 (with the air tab of J02): a flight found from home is bought on one of the partner sites that sell it. */
 public class AirPartnersTest extends AppTestBase {
-
-    static ApiAutocomplete.ApiSuggestionAir airport(String iata, String city) {
-        return new ApiAutocomplete.ApiSuggestionAir(LocPoint.INVALID, "", new ApiPlaces.ApiAirportId(iata), city, city, "", city, city, "");
-    }
 
     @Test
     public void theFlightsPriceOpensThePartnerSite() {
+        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        tap(home, R.id.tab_3_button);
+        home.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text).performClick();
+        Intent acIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        AcActivityNew ac = Robolectric.buildActivity(AcActivityNew.class, acIntent).setup().get();
+        SearchTripsTest.pick(ac, R.id.layoutFrom, "Chi");
+        SearchTripsTest.pick(ac, R.id.layoutTo, "Buc");
+        shadowOf(home).receiveResult(acIntent, shadowOf(ac).getResultCode(), shadowOf(ac).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent calIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        CalendarViewActivityCustomed cal = Robolectric.buildActivity(CalendarViewActivityCustomed.class, calIntent).setup().get();
         DateTime day = DateTime.now().plusDays(3);
-        OrderBillet billet = OrderBillet.Companion.create(GlobalContext.get().getSharedPrefDb().getValidCurrency(), ApiEnums.ApiTrans.AIR,
-                airport("KIV", "Chisinau"), airport("OTP", "Bucharest"), day.toDate(), null, null, null, ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE,
-                null, false, false, false, false, false, new ApiGetRoutes.ApiPassengersAir(2, 0, 0, false));
-        SearchResultActivity res = Robolectric.buildActivity(SearchResultActivity.class,
-                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), billet)).setup().get();
+        SearchTripsTest.chooseDay(cal, day);
+        shadowOf(home).receiveResult(calIntent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+        home.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
+
+        SearchResultActivity res = nextStarted(SearchResultActivity.class);
         RecyclerView list = res.findViewById(R.id.search_result_list_view);
         // flight 9U101 Chișinău 07:10 - Bucharest 08:20, 90 EUR a seat, sold by SkyTickets at the fare and FlyCheap 5 % below
         waitFor("flights", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        row(res, 0).findViewById(R.id.search_results_list_item_line_4).performClick();
+        View flight = row(res, 0);
+        assertTrue(allText(flight).contains("Henri Coandă International Airport"));
+        flight.findViewById(R.id.search_results_list_item_line_4).performClick();
 
         DeepLinkActivityNew partners = nextStarted(DeepLinkActivityNew.class);
         View sites = partners.findViewById(R.id.scrollViewContent);
         assertTrue(allText(sites).contains("SkyTickets"));
-        View flyCheap = (View) withText(sites, "FlyCheap").getParent();
-        Button price = flyCheap.findViewById(R.id.textPriceButton);
-        assertEquals("171.00 EUR", price.getText().toString());
+        Button price = ((View) withText(sites, "FlyCheap").getParent()).findViewById(R.id.textPriceButton);
+        assertEquals("85.50 EUR", price.getText().toString());
         price.performClick();
         Intent browser = shadowOf(partners).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://flycheap.example/deal?flights=9U101@" + day.toString("yyyy-MM-dd") + "&adt=2&chd=0&inf=0", browser.getDataString());
+        assertEquals("https://flycheap.example/deal?flights=9U101@" + day.toString("yyyy-MM-dd") + "&adt=1&chd=0&inf=0", browser.getDataString());
     }
 }

@@ -75,7 +75,7 @@ public class SearchTripsTest extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    private static void pick(AcActivityNew ac, int layout, String query) {
+    static void pick(AcActivityNew ac, int layout, String query) {
         ((EditText) ac.findViewById(layout).findViewById(R.id.editText)).setText(query);
         ListView list = ac.findViewById(R.id.listView);
         waitFor("places for " + query, () -> list.getAdapter().getCount() > 0);
