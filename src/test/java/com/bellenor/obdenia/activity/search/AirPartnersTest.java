@@ -17,6 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.DeepLinkActivityNew;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
+import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiGetRoutes;
+import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.common.OrderBillet;
+import com.bellenor.obdenia.lib.location.LocPoint;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -29,6 +36,10 @@ import md.svs.app.R;
 
 /** J09 (with the air tab of J02): a flight found from home is bought on one of the partner sites that sell it. */
 public class AirPartnersTest extends AppTestBase {
+
+    static ApiAutocomplete.ApiSuggestionAir airport(String iata, String city) {
+        return new ApiAutocomplete.ApiSuggestionAir(LocPoint.INVALID, "", new ApiPlaces.ApiAirportId(iata), city, city, "", city, city, "");
+    }
 
     @Test
     public void theFlightsPriceOpensThePartnerSite() {
@@ -66,5 +77,22 @@ public class AirPartnersTest extends AppTestBase {
         Intent browser = shadowOf(partners).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://flycheap.example/deal?flights=9U101@" + day.toString("yyyy-MM-dd") + "&adt=1&chd=0&inf=0", browser.getDataString());
+    }
+
+    /** A return flight is grouped with the outward one: one row per pair, both legs in it, one price for both. */
+    @Test
+    public void aRoundTripListsEachPairOfFlightsInOneRow() {
+        DateTime out = DateTime.now().plusDays(4), back = out.plusDays(2);
+        OrderBillet billet = OrderBillet.Companion.create(GlobalContext.get().getSharedPrefDb().getValidCurrency(), ApiEnums.ApiTrans.AIR,
+                airport("KIV", "Chisinau"), airport("OTP", "Bucharest"), out.toDate(), back.toDate(), null, null,
+                ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, false, true, false, false, false,
+                new ApiGetRoutes.ApiPassengersAir(1, 0, 0, false));
+        SearchResultActivity res = Robolectric.buildActivity(SearchResultActivity.class,
+                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), billet)).setup().get();
+        RecyclerView list = res.findViewById(R.id.search_result_list_view);
+        waitFor("flights", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        String shown = allText(row(res, 0));
+        assertTrue(shown, shown.contains("07:10") && shown.contains("06:30") && shown.contains("180 EUR"));
     }
 }
