@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import md.svs.app.R;
@@ -74,13 +75,26 @@ public class UpdatePromptsTest extends AppTestBase {
         assertEquals(STORE + ac.getPackageName(), lastStartedUri());
     }
 
+    /**
+     * The splash reads the server's version as the session arrives. Both come as posted values, and
+     * a session posted while the main thread is still busy starting the splash overtakes the version
+     * (LiveData keeps one pending post); the server is held until the splash is up, as on a phone
+     * whose network is slower than its screen.
+     */
     @Test
-    public void aNewerVersionOnTheServerShowsTheHomeScreensUpdateBanner() {
+    public void aNewerVersionOnTheServerShowsTheHomeScreensUpdateBanner() throws Exception {
         System.setProperty("bookingserver.app_last_version", "3.4.0");
         MainActivity splash;
         SearchActivityMainScreen home;
         try {
-            splash = launch();
+            Field lock = Class.forName("bookingserver.BookingServer").getDeclaredField("LOCK");
+            lock.setAccessible(true);
+            synchronized (lock.get(null)) {
+                splash = launch();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             home = nextStarted(SearchActivityMainScreen.class);
         } finally {
             System.clearProperty("bookingserver.app_last_version");

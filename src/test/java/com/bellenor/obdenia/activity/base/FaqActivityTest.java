@@ -2,7 +2,7 @@ package com.bellenor.obdenia.activity.base;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,5 +31,13 @@ public class FaqActivityTest extends AppTestBase {
         assertEquals(6, list.getAdapter().getItemCount());
         TextView title = list.getChildAt(0).findViewById(R.id.main_button_textview);
         assertEquals("How do I book a ticket?", title.getText().toString());
+
+        // a question opens to its answer and closes again
+        View answer = list.getChildAt(0).findViewById(R.id.content_layout);
+        assertEquals(View.GONE, answer.getVisibility());
+        list.getChildAt(0).findViewById(R.id.button_layout).performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        list.getChildAt(0).findViewById(R.id.button_layout).performClick();
+        assertEquals(View.GONE, answer.getVisibility());
     }
 }

@@ -1,0 +1,52 @@
+package com.bellenor.obdenia.activity.search;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.bellenor.obdenia.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import md.svs.app.R;
+
+/** J28: the home screen's parcel tab opens the parcel dialog, whose chat takes an attached photo. */
+public class ParcelDialogFragmentTest extends AppTestBase {
+
+    @Test
+    public void theParcelTabOpensTheChatWhichUploadsAChosenPhoto() {
+        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        tap(home, R.id.tab_4_button);
+        ParcelDialogFragment parcel = (ParcelDialogFragment) home.getSupportFragmentManager().findFragmentByTag("ParcelDialogFragment");
+        assertNotNull(parcel);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = parcel.requireView();
+
+        view.findViewById(R.id.vChat).performClick();
+        WebView web = view.findViewById(R.id.web);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.intro).getVisibility());
+        assertEquals("https://parcel-chat.example/online/bagage-en", shadowOf(web).getLastLoadedUrl());
+
+        // the page's file input opens the picker, and the chosen photo goes back to the page
+        Uri[][] uploaded = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> uploaded[0] = uris, null);
+        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[] {photo}, uploaded[0]);
+    }
+}
