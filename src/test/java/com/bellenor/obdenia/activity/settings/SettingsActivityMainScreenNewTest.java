@@ -11,9 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.Main.MainActivity;
 import com.bellenor.obdenia.activity.SettingsActivityRegion;
+import com.bellenor.obdenia.activity.account.AccountActivityChooseLanguage;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.base.FaqActivity;
 import com.bellenor.obdenia.activity.orders.SettingsActivityCurrencyNewForPayment;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
 import com.bellenor.obdenia.common.GlobalContext;
@@ -86,5 +91,26 @@ public class SettingsActivityMainScreenNewTest extends AppTestBase {
 
         assertEquals("UAH", value(settings, "Currency"));
         assertEquals("UAH", GlobalContext.get().getSharedPrefDb().getValidCurrency().getId());
+    }
+
+    @Test
+    public void chosenLanguageIsShownAndAsksTheServerInIt() {
+        SettingsActivityMainScreenNew settings = openSettings();
+        assertEquals("English", value(settings, "Language"));
+        row(settings, "Language").performClick();
+        AccountActivityChooseLanguage picker = nextStarted(AccountActivityChooseLanguage.class);
+        ((EditTextSpecialHint) picker.findViewById(R.id.line_1_edit_text)).getEditText().setText("rom");
+        row(picker, "Română").performClick();
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("Română", value(openSettings(), "Language"));
+        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        tap(home, R.id.line_1_layout_text);
+        RecyclerView faq = nextStarted(FaqActivity.class).findViewById(R.id.settings_list_view);
+        waitFor("the FAQ list", () -> faq.getAdapter() != null && faq.getChildCount() > 0);
+        assertEquals("Cum rezerv un bilet?",
+                ((TextView) faq.getChildAt(0).findViewById(R.id.main_button_textview)).getText().toString());
     }
 }
