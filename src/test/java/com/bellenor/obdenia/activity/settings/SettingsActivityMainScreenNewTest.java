@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +23,19 @@ import com.bellenor.obdenia.activity.account.AccountActivityChooseLanguage;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.base.FaqActivity;
 import com.bellenor.obdenia.activity.orders.SettingsActivityCurrencyNewForPayment;
+import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
+import com.bellenor.obdenia.activity.search.AcActivityNew;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
+import com.bellenor.obdenia.activity.search.SearchResultActivity;
 import com.bellenor.obdenia.common.GlobalContext;
 
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import md.svs.app.R;
 
@@ -91,6 +101,41 @@ public class SettingsActivityMainScreenNewTest extends AppTestBase {
 
         assertEquals("UAH", value(settings, "Currency"));
         assertEquals("UAH", GlobalContext.get().getSharedPrefDb().getValidCurrency().getId());
+
+        // a search now shows its prices in the chosen currency: route 10 of the server's data,
+        // Chișinău - București, 40 EUR at 45 UAH a euro
+        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        home.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text).performClick();
+        Intent acIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        AcActivityNew ac = Robolectric.buildActivity(AcActivityNew.class, acIntent).setup().get();
+        pick(ac, R.id.layoutFrom, "Chi");
+        pick(ac, R.id.layoutTo, "Buc");
+        shadowOf(home).receiveResult(acIntent, shadowOf(ac).getResultCode(), shadowOf(ac).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent calIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        Activity cal = Robolectric.buildActivity(CalendarViewActivityCustomed.class, calIntent).setup().get();
+        RecyclerView months = cal.findViewById(R.id.calendar_recycler_view);
+        DateTime day = DateTime.now().plusDays(1).withTimeAtStartOfDay(), first = day.withDayOfMonth(1);
+        months.scrollToPosition(day.getMonthOfYear() == DateTime.now().getMonthOfYear() ? 0 : 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        months.getLayoutManager().findViewByPosition(day.getMonthOfYear() == DateTime.now().getMonthOfYear() ? 0 : 1)
+                .findViewWithTag(Days.daysBetween(first.minusDays(first.getDayOfWeek() - 1), day).getDays()).performClick();
+        shadowOf(home).receiveResult(calIntent, shadowOf(cal).getResultCode(), shadowOf(cal).getResultIntent());
+        home.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
+        RecyclerView list = nextStarted(SearchResultActivity.class).findViewById(R.id.search_result_list_view);
+        waitFor("trips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1800UAH", ((TextView) list.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.search_res_item_line_3_elem_2_1)).getText().toString().replaceAll("[\\s\u00a0\u202f]", ""));
+    }
+
+    private static void pick(AcActivityNew ac, int layout, String query) {
+        ((EditText) ac.findViewById(layout).findViewById(R.id.editText)).setText(query);
+        ListView list = ac.findViewById(R.id.listView);
+        waitFor("places for " + query, () -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
