@@ -90,6 +90,22 @@ public class SettingsActivityMainScreenNewTest extends AppTestBase {
         assertEquals("Belarus", value(openSettings(), "Region"));
     }
 
+    /** In the Belarus region the home screen has no air tab, and BYN is the only currency offered. */
+    @Test
+    public void belarusHidesTheAirTabAndOffersOnlyItsCurrency() {
+        GlobalContext.get().chooseRegion(RuntimeEnvironment.getApplication(), SettingsActivityRegion.REGION_ID_BELARUS);
+        SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
+                SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.tab_3_layout).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tab_2_layout).getVisibility());
+        tap(home, R.id.base_view_button_3);
+        SettingsActivityMainScreenNew settings = nextStarted(SettingsActivityMainScreenNew.class);
+        row(settings, "Currency").performClick();
+        SettingsActivityCurrencyNewForPayment picker = nextStarted(SettingsActivityCurrencyNewForPayment.class);
+        assertEquals(1, ((RecyclerView) picker.findViewById(R.id.settings_list_view)).getAdapter().getItemCount());
+        row(picker, "BYN");
+    }
+
     @Test
     public void chosenCurrencyIsShownAndUsed() {
         SettingsActivityMainScreenNew settings = openSettings();
