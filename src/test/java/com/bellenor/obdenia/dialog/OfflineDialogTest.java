@@ -3,9 +3,11 @@ package com.bellenor.obdenia.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -13,17 +15,26 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bellenor.obdenia.AppTestBase;
+import com.bellenor.obdenia.activity.Main.MainActivity;
 import com.bellenor.obdenia.activity.SettingsActivityRegion;
+import com.bellenor.obdenia.activity.introduction.IntroEduActivity;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
+import com.bellenor.obdenia.api.APIClient;
+import com.bellenor.obdenia.common.AuthSidRequests;
 import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.repo.Repo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
+import org.koin.java.KoinJavaComponent;
 
 import md.svs.app.R;
 
@@ -46,7 +57,7 @@ public class OfflineDialogTest extends AppTestBase {
         return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    private static OfflineDialog offline(SearchActivityMainScreen home) {
+    private static OfflineDialog offline(FragmentActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof OfflineDialog) return (OfflineDialog) f;
         }
@@ -98,5 +109,33 @@ public class OfflineDialogTest extends AppTestBase {
             assertEquals("tel:" + dialled[i], dialled());
             shadowOf(cm()).setActiveNetworkInfo(connected);
         }
+    }
+
+    /**
+     * Any other failure of the session request (here the server can't be reached on a network that
+     * is up) shows the connection error, whose OK asks again and goes on once the server is back.
+     */
+    @Test
+    public void aFailedSessionRequestOffersARetry() throws Exception {
+        AuthSidRequests.setAuthorisation(true);
+        AuthSidRequests.setPreviousSid("s-of-an-earlier-login");
+        GlobalContext gc = GlobalContext.get();
+        MainActivity splash;
+        try {
+            gc.SERVER_URL = "https://localhost:9";
+            APIClient.getClient(true);
+            splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor("the connection error", () -> ShadowDialog.getLatestDialog() != null);
+        } finally {
+            gc.setServerUrlByRegion(RuntimeEnvironment.getApplication(), gc.getChoosenRegion(RuntimeEnvironment.getApplication()));
+            APIClient.getClient(true);
+            ((Repo) KoinJavaComponent.get(Repo.class)).initServer();
+        }
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertNull(offline(splash));
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        nextStarted(IntroEduActivity.class);
     }
 }
