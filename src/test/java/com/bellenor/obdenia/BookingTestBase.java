@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.DatePicker;
 
@@ -18,10 +19,12 @@ import com.bellenor.obdenia.activity.account.AccountActivityChooseCitizen;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseDocType;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.ApiGetRoutes;
 import com.bellenor.obdenia.api.ApiPlaces;
 import com.bellenor.obdenia.api.GetRoutesResponse;
@@ -117,6 +120,32 @@ public abstract class BookingTestBase extends AppTestBase {
         pickRow(form, nextStarted(AccountActivityChooseCitizen.class), "Afghanistan");
         p.documentTypeETF.findViewById(R.id.button_edit_text).performClick();
         pickRow(form, nextStarted(AccountActivityChooseDocType.class), "Travel passport");
+    }
+
+    /** Fills the contacts, accepts the terms and taps Book; gives the screen the form then opens. */
+    protected static Intent submit(NewOrderActivityNew form) {
+        fillContacts(form);
+        tapBlue(form, R.id.button_mid_view);
+        waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static void fillContacts(NewOrderActivityNew form) {
+        type(form.findViewById(R.id.line_1_edit_text), "9161234567");
+        type(form.findViewById(R.id.line_2_edit_text), "ion@example.md");
+        View agree = form.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed);
+        waitFor("the terms", agree::isShown);
+        agree.findViewById(R.id.button_checkbox).performClick();
+    }
+
+    /** The order as the server now holds it. */
+    protected static ApiGetOrder.ApiOrder serverOrder(OrderInfo info) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_id", info.getOrderId());
+        params.put("security", info.getSecurity());
+        params.put("lang", "en");
+        Repo repo = KoinJavaComponent.get(Repo.class);
+        return new ApiGetOrder.ApiOrder(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repo.order(params, c)));
     }
 
     /** Taps the list row showing this text, then hands the list's answer back to the caller. */

@@ -44,8 +44,9 @@ class RepoImplTest : AppTestBase() {
         val trip = repo.routes(mutableMapOf("id_from" to "1", "id_to" to "4", "date" to date, "trans" to "bus", "v" to "2.0")).itemList!![0]
         assertEquals("bus", trip.trans)
         assertTrue(trip.isBuyOpen && trip.freeSeats!!.seats!!.isNotEmpty() && trip.discountList!!.discounts!!.isNotEmpty())
+        val seat = trip.freeSeats!!.seats!![0].item!!
 
-        val created = repo.newOrderReserve(mutableMapOf("interval_id[0]" to trip.intervalId!!, "seat[0][0]" to "3", "date[0]" to date,
+        val created = repo.newOrderReserve(mutableMapOf("interval_id[0]" to trip.intervalId!!, "seat[0][0]" to seat, "date[0]" to date,
             "name[0]" to "Ivan", "surname[0]" to "Petrenko", "birth_date[0]" to "1990-05-01", "doc_type[0]" to "1",
             "doc_number[0]" to "AB123456", "citizenship[0]" to "MD", "phone" to "+37360000000", "email" to "ivan@example.com"),
             null, "SPRING10", false, null)
@@ -54,7 +55,7 @@ class RepoImplTest : AppTestBase() {
         val order = repo.order(mutableMapOf("order_id" to created.orderId!!, "security" to created.security!!, "lang" to "en"))
         val apiOrder = ApiGetOrder.ApiOrder(order)
         assertEquals("reserve_ok", apiOrder.status)
-        assertEquals("3", order.listRoutes!![0].getListPassenger()[0].seat)
+        assertEquals(seat, order.listRoutes!![0].getListPassenger()[0].seat)
         assertEquals("SPRING10", order.promocodeInfo!!.promocodeName)
         assertTrue(order.listPaymentSystems!!.isNotEmpty())
     }

@@ -1,0 +1,109 @@
+package com.bellenor.obdenia.activity.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.bellenor.obdenia.BookingTestBase;
+import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
+import com.bellenor.obdenia.activity.order.PayWebActivityNew;
+import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.common.OrderBillet;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import md.svs.app.R;
+
+public class PayActivityNewTest extends BookingTestBase {
+
+    /** J12 (and issue 10 as a whole): two bus seats, two passengers, the order, the payment page; the order is bought, its seats taken. */
+    @Test
+    public void aNewOrderIsPaidOnThePaymentPageAndItsSeatsAreTaken() throws Exception {
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4"));
+        SelectSeatsBusActivity seatScreen = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        List<String> seats = tapFreeSeats(seatScreen.getWindow().getDecorView(), 2);
+        tapBlue(seatScreen, R.id.button_mid_view);
+        NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
+        waitFor("the passengers' blocks", () -> ((ViewGroup) form.findViewById(R.id.content_root)).getChildCount() == 2);
+        fillPassenger(form, 0, "Ion", "Lupu");
+        fillPassenger(form, 1, "Ana", "Lupu");
+        Intent created = submit(form);
+        OrderInfo info = created.getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+
+        Robolectric.buildActivity(OrdersActivity.class, created).setup();
+        OrderDetailActivityNew detail = nextStarted(OrderDetailActivityNew.class);
+        PayActivityNew pay = nextStarted(PayActivityNew.class);
+        View payButton = pay.findViewById(R.id.payment_time_left_layout);
+        while (((View) payButton).findViewById(R.id.button_mid_view) == null) payButton = (View) payButton.getParent();
+        payButton.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
+
+        PayWebActivityNew web = nextStarted(PayWebActivityNew.class);
+        WebView page = webView(web.getWindow().getDecorView());
+        String back = pressPay(shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
+        returnResult(pay, web);
+        returnResult(detail, pay);
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        assertEquals("buy", serverOrder(info).getStatus());
+        SelectSeatsBusActivity again = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        List<String> nowFree = new ArrayList<>();
+        waitFor("the seat plan", () -> {
+            nowFree.clear();
+            freeSeats(again.getWindow().getDecorView(), nowFree);
+            return !nowFree.isEmpty();
+        });
+        assertTrue(nowFree + " holds " + seats, Collections.disjoint(nowFree, seats));
+    }
+
+    private static void freeSeats(View v, List<String> free) {
+        if (v.getId() == R.id.seat_background_layout && v.findViewById(R.id.seatButton).hasOnClickListeners()) free.add(seatNumber(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) freeSeats(((ViewGroup) v).getChildAt(i), free);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** What the user's Pay on the payment page sends (its form's fields), and where the page then goes. */
+    private static String pressPay(String pageUrl) throws Exception {
+        Uri uri = Uri.parse(pageUrl);
+        StringBuilder form = new StringBuilder("confirm=1");
+        for (String k : uri.getQueryParameterNames()) form.append('&').append(k).append('=').append(Uri.encode(uri.getQueryParameter(k)));
+        HttpURLConnection post = (HttpURLConnection) new URL("https://localhost/pay").openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+}

@@ -1,0 +1,45 @@
+package com.bellenor.obdenia.activity.seats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.obdenia.BookingTestBase;
+import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.common.OrderBillet;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import md.svs.app.R;
+
+public class SelectWagonActivityTest extends BookingTestBase {
+
+    /** J07: a wagon of a found train, then a free seat in it, go on to the order form. */
+    @Test
+    public void aWagonThenASeatGoToTheOrderForm() throws Exception {
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.TRAIN, train("2100001"), train("2200001"));
+        SelectWagonActivity wagons = Robolectric.buildActivity(SelectWagonActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = wagons.findViewById(R.id.trainWagons);
+        waitFor("the wagons", () -> list.getChildCount() > 0);
+        String vacant = ((TextView) list.getChildAt(0).findViewById(R.id.tvTypeFree)).getText().toString();
+        assertTrue(vacant, vacant.matches("[1-9]\\d* .*"));
+        list.getChildAt(0).findViewById(R.id.tvBuy).performClick();
+
+        SelectSeatsWagonActivity seats = nextStarted(SelectSeatsWagonActivity.class);
+        tapFreeSeats(seats.getWindow().getDecorView(), 1);
+        tapBlue(seats, R.id.button_mid_view);
+
+        NewOrderActivityNew order = nextStarted(NewOrderActivityNew.class);
+        ViewGroup passengers = order.findViewById(R.id.content_root);
+        waitFor("the passenger's block", () -> passengers.getChildCount() == 1);
+        assertEquals(1, passengers.getChildCount());
+    }
+}
