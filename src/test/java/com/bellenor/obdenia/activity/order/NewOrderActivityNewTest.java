@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
@@ -39,5 +40,27 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         Intent alert = submit(form);
         assertEquals(AlertInfoStyle.class.getName(), alert.getComponent().getClassName());
         assertEquals(form.getString(R.string.fill_all_required_fields), alert.getStringExtra("ALERT_TEXT"));
+    }
+
+    /** The student discount and an extra suitcase make the total the form shows and the server charges: 40 less 20 %, plus 5. */
+    @Test
+    public void aDiscountAndASuitcaseMakeTheTotal() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        fillPassenger(form, 0, "Dan", "Ciobanu");
+        passenger(form, 0).findViewById(R.id.discount_line).performClick();
+        pickRow(form, nextStarted(DiscountsActivity.class), "Student");
+        passenger(form, 0).findViewById(R.id.tvAdd).performClick();
+        BaggageActivity baggage = nextStarted(BaggageActivity.class);
+        View suitcase = viewWithText(baggage.getWindow().getDecorView(), R.id.tvTitle, "Extra suitcase");
+        while (suitcase.findViewById(R.id.ivPlus) == null) suitcase = (View) suitcase.getParent();
+        suitcase.findViewById(R.id.ivPlus).performClick();
+        waitFor("the suitcase's price", () -> ((TextView) baggage.findViewById(R.id.tvPriceValue)).getText().toString().equals("5 EUR"));
+        tap(baggage, R.id.tvAdd);
+        returnResult(form, baggage);
+
+        TextView book = form.findViewById(R.id.button_mid_view).findViewById(R.id.main_button);
+        waitFor("the total on the button", () -> book.getText().toString().endsWith(" 37 EUR"));
+        OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        assertEquals(37000, order.getPriceTotal().getPriceE3());
     }
 }

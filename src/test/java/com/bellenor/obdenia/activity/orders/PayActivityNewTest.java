@@ -55,7 +55,7 @@ public class PayActivityNewTest extends BookingTestBase {
         PayActivityNew pay = nextStarted(PayActivityNew.class);
         View payButton = pay.findViewById(R.id.payment_time_left_layout);
         while (((View) payButton).findViewById(R.id.button_mid_view) == null) payButton = (View) payButton.getParent();
-        payButton.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
+        payButton.findViewById(R.id.button_mid_view).findViewById(R.id.button_layer).performClick();
 
         PayWebActivityNew web = nextStarted(PayWebActivityNew.class);
         WebView page = webView(web.getWindow().getDecorView());

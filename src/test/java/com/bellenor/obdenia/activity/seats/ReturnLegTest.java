@@ -1,9 +1,11 @@
 package com.bellenor.obdenia.activity.seats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,8 +21,10 @@ import com.bellenor.obdenia.common.OrderBillet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
+import java.util.List;
 
 import md.svs.app.R;
 
@@ -44,7 +48,15 @@ public class ReturnLegTest extends BookingTestBase {
                 backResults.getString(R.string.fj_result_title_journeys_back)) != null);
         buyFirst(backResults);
         SelectSeatsBusActivity backSeats = nextStarted(SelectSeatsBusActivity.class);
-        tapFreeSeats(backSeats.getWindow().getDecorView(), 1);
+        // two return seats for one passenger: refused until they match
+        List<String> two = tapFreeSeats(backSeats.getWindow().getDecorView(), 2);
+        tapBlue(backSeats, R.id.button_mid_view);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(backSeats.getString(R.string.seats_count_error), message.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((View) viewWithText(backSeats.getWindow().getDecorView(), R.id.seatNumber, two.get(1)).getParent()).findViewById(R.id.seatButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         tapBlue(backSeats, R.id.button_mid_view);
 
         NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
@@ -56,7 +68,7 @@ public class ReturnLegTest extends BookingTestBase {
         assertEquals(text(routes.getChildAt(0), R.id.direction_title_1), text(routes.getChildAt(1), R.id.direction_title_2));
     }
 
-    private static String text(android.view.View parent, int id) {
+    private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
