@@ -184,6 +184,16 @@ public abstract class BookingTestBase extends AppTestBase {
         return number.getText().toString();
     }
 
+    /** The seat layout of the plan under root showing this number. */
+    protected static View seat(View v, String number) {
+        if (v.getId() == R.id.seat_background_layout && number.equals(seatNumber(v))) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View seat = seat(((ViewGroup) v).getChildAt(i), number);
+            if (seat != null) return seat;
+        }
+        return null;
+    }
+
     private static View freeSeat(View v, List<String> chosen) {
         View button = v.findViewById(R.id.seatButton);
         if (v.getId() == R.id.seat_background_layout && button.hasOnClickListeners() && !chosen.contains(seatNumber(v))) return v;

@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
  */
 class OnBoardViewModel(private val repo: Repo) : ObdeniaViewModel() {
 
-    lateinit var contactsData: ContactsData
+    // ready before init: with the success screen the start destination (the phone fragment) still reads it
+    var contactsData = ContactsData()
 
     /** Asks the activity to listen for the SMS that carries the code. */
     val startReader = SingleLiveEvent<Unit>()

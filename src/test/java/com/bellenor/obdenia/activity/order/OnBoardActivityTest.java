@@ -1,10 +1,12 @@
 package com.bellenor.obdenia.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
@@ -14,6 +16,7 @@ import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.ApiGetOrder;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -24,7 +27,7 @@ import md.svs.app.R;
 
 public class OnBoardActivityTest extends BookingTestBase {
 
-    /** J11: pay on board: the phone is checked, the SMS code typed in, and the order is reserved to pay on board. */
+    /** J11: pay on board: the phone is checked, a wrong SMS code refused and the right one typed in, the order is reserved to pay on board and the order screen says so. */
     @Test
     public void aPhoneCheckedByItsSmsCodeReservesTheOrder() throws Exception {
         NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
@@ -36,7 +39,13 @@ public class OnBoardActivityTest extends BookingTestBase {
         type(onboard.findViewById(R.id.phone_edit_text), "9165550111");
         tap(onboard, R.id.info_button);
         waitFor("the code screen", () -> onboard.findViewById(R.id.input_code) != null);
-        ((EditText) onboard.findViewById(R.id.input_code)).setText(smsCode("+79165550111"));
+        String code = smsCode("+79165550111");
+        ((EditText) onboard.findViewById(R.id.input_code)).setText(code.equals("1111") ? "2222" : "1111");
+        tap(onboard, R.id.info_button);
+        TextView error = onboard.findViewById(R.id.phone_error);
+        waitFor("the wrong code refused", () -> error.isShown() && error.getText().toString().equals("Wrong code, please try again"));
+        assertFalse(onboard.isFinishing());
+        ((EditText) onboard.findViewById(R.id.input_code)).setText(code);
         tap(onboard, R.id.info_button);
         waitFor("the check of the code", onboard::isFinishing);
         returnResult(form, onboard);
@@ -48,6 +57,12 @@ public class OnBoardActivityTest extends BookingTestBase {
         ApiGetOrder.ApiOrder order = serverOrder(info);
         assertEquals("reserve_ok", order.getStatus());
         assertEquals("+79165550111", order.getPhone());
+
+        Robolectric.buildActivity(OrdersActivity.class, orders).setup();
+        nextStarted(OrderDetailActivityNew.class);
+        OnBoardActivity success = nextStarted(OnBoardActivity.class);
+        waitFor("the success screen", () -> viewWithText(success.getWindow().getDecorView(), R.id.info_alert_text,
+                success.getString(R.string.payment_onboard_success)) != null);
     }
 
     /** The last code the server sent by SMS to this phone. */

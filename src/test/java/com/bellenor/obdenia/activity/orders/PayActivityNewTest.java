@@ -67,7 +67,7 @@ public class PayActivityNewTest extends BookingTestBase {
 
         assertEquals("buy", serverOrder(info).getStatus());
         SelectSeatsBusActivity again = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+                chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")).getIntent(RuntimeEnvironment.getApplication())).setup().get();
         List<String> nowFree = new ArrayList<>();
         waitFor("the seat plan", () -> {
             nowFree.clear();

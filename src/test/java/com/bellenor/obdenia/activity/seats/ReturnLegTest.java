@@ -55,7 +55,7 @@ public class ReturnLegTest extends BookingTestBase {
         assertEquals(backSeats.getString(R.string.seats_count_error), message.getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         ShadowDialog.getLatestDialog().dismiss();
-        ((View) viewWithText(backSeats.getWindow().getDecorView(), R.id.seatNumber, two.get(1)).getParent()).findViewById(R.id.seatButton).performClick();
+        seat(backSeats.getWindow().getDecorView(), two.get(1)).findViewById(R.id.seatButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tapBlue(backSeats, R.id.button_mid_view);
 
