@@ -14,12 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellenor.obdenia.activity.DatePickerViewActivity;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseCitizen;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseDocType;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
+import com.bellenor.obdenia.activity.search.SearchResultActivity;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiCurrency;
@@ -77,6 +80,21 @@ public abstract class BookingTestBase extends AppTestBase {
         List<ApiGetRoutes.ApiJourney> journeys = new ApiGetRoutes.ApiGetRoutesResultSimple(routes).getJourneys();
         assertFalse("no trip found", journeys.isEmpty());
         return billet.copyWithAddedJourney(journeys.get(0), false);
+    }
+
+    /** The results screen of a search, as the home screen opens it. */
+    protected static SearchResultActivity searchResults(OrderBillet search) {
+        return Robolectric.buildActivity(SearchResultActivity.class,
+                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), search)).setup().get();
+    }
+
+    /** Taps the price ("buy") of the first trip the results screen lists. */
+    protected static void buyFirst(SearchResultActivity results) {
+        RecyclerView list = results.findViewById(R.id.search_result_list_view);
+        waitFor("trips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.search_results_list_item_line_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The order form the bus seat screen opens once that many free seats of the billet's trip are picked. */

@@ -14,15 +14,24 @@ import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.OrdersActivity;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.ApiGetOrder;
+import com.bellenor.obdenia.api.GetRoutesResponse;
+import com.bellenor.obdenia.api.RouteItem;
+import com.bellenor.obdenia.repo.Repo;
 
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import md.svs.app.R;
 
 public class OnBoardActivityTest extends BookingTestBase {
@@ -63,6 +72,44 @@ public class OnBoardActivityTest extends BookingTestBase {
         OnBoardActivity success = nextStarted(OnBoardActivity.class);
         waitFor("the success screen", () -> viewWithText(success.getWindow().getDecorView(), R.id.info_alert_text,
                 success.getString(R.string.payment_onboard_success)) != null);
+    }
+
+    /** A phone that already has two unpaid bookings to pay on board is refused: the busy screen gives the server's reason. */
+    @Test
+    public void aPhoneWithUnpaidOnBoardBookingsIsRefused() throws Exception {
+        Repo repo = KoinJavaComponent.get(Repo.class);
+        String date = LocalDate.now().plusDays(9).toString();
+        Map<String, String> search = new HashMap<>();
+        search.put("id_from", "1");
+        search.put("id_to", "4");
+        search.put("date", date);
+        search.put("trans", "bus");
+        search.put("v", "2.0");
+        GetRoutesResponse routes = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repo.routes(search, c));
+        RouteItem trip = routes.getItemList().get(0);
+        for (int i = 0; i < 2; i++) {
+            Map<String, String> order = new HashMap<>();
+            order.put("interval_id[0]", trip.getIntervalId());
+            order.put("seat[0][0]", trip.getFreeSeats().getSeats().get(i).getItem());
+            order.put("date[0]", date);
+            order.put("name[0]", "Petru");
+            order.put("surname[0]", "Ursu");
+            order.put("birth_date[0]", "1980-01-01");
+            order.put("doc_type[0]", "1");
+            order.put("doc_number[0]", "XY" + i);
+            order.put("citizenship[0]", "MD");
+            order.put("phone", "+79165550222");
+            order.put("email", "petru@example.md");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repo.newOrderReserve(order, null, null, true, null, c));
+        }
+
+        OnBoardActivity onboard = Robolectric.buildActivity(OnBoardActivity.class,
+                OnBoardActivity.Companion.getOnboard(RuntimeEnvironment.getApplication(), false)).setup().get();
+        type(onboard.findViewById(R.id.phone_edit_text), "9165550222");
+        tap(onboard, R.id.info_button);
+        waitFor("the busy screen", () -> viewWithText(onboard.getWindow().getDecorView(), R.id.info_alert_text,
+                "This phone already has 2 unpaid bookings to pay on board") != null);
+        assertFalse(onboard.isFinishing());
     }
 
     /** The last code the server sent by SMS to this phone. */

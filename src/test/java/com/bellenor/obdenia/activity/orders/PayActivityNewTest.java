@@ -16,12 +16,12 @@ import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
 import com.bellenor.obdenia.activity.order.PayWebActivityNew;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
+import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.common.OrderBillet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,12 +35,13 @@ import md.svs.app.R;
 
 public class PayActivityNewTest extends BookingTestBase {
 
-    /** J12 (and issue 10 as a whole): two bus seats, two passengers, the order, the payment page; the order is bought, its seats taken. */
+    /** J12 (and issue 10 as a whole): from the search results, two bus seats, two passengers, the order, the payment page; the order is bought, its seats taken. */
     @Test
     public void aNewOrderIsPaidOnThePaymentPageAndItsSeatsAreTaken() throws Exception {
-        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4"));
-        SelectSeatsBusActivity seatScreen = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        OrderBillet search = OrderBillet.Companion.create(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, bus("1"), bus("4"), DATE, null, null, null,
+                ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, null, false, false, false, false, false, null);
+        buyFirst(searchResults(search));
+        SelectSeatsBusActivity seatScreen = nextStarted(SelectSeatsBusActivity.class);
         List<String> seats = tapFreeSeats(seatScreen.getWindow().getDecorView(), 2);
         tapBlue(seatScreen, R.id.button_mid_view);
         NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
@@ -66,8 +67,8 @@ public class PayActivityNewTest extends BookingTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
         assertEquals("buy", serverOrder(info).getStatus());
-        SelectSeatsBusActivity again = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")).getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        buyFirst(searchResults(search));
+        SelectSeatsBusActivity again = nextStarted(SelectSeatsBusActivity.class);
         List<String> nowFree = new ArrayList<>();
         waitFor("the seat plan", () -> {
             nowFree.clear();

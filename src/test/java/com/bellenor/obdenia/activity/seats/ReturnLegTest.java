@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.activity.search.SearchResultActivity;
@@ -19,7 +17,6 @@ import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.common.OrderBillet;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,9 +33,7 @@ public class ReturnLegTest extends BookingTestBase {
         Date back = new Date(DATE.getTime() + 3L * 24 * 3600 * 1000);
         OrderBillet billet = OrderBillet.Companion.create(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, bus("1"), bus("4"), DATE, back, null, null,
                 ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, false, true, false, false, false, null);
-        SearchResultActivity forward = Robolectric.buildActivity(SearchResultActivity.class,
-                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), billet)).setup().get();
-        buyFirst(forward);
+        buyFirst(searchResults(billet));
         SelectSeatsBusActivity seats = nextStarted(SelectSeatsBusActivity.class);
         tapFreeSeats(seats.getWindow().getDecorView(), 1);
         tapBlue(seats, R.id.button_mid_view);
@@ -70,13 +65,5 @@ public class ReturnLegTest extends BookingTestBase {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void buyFirst(SearchResultActivity results) {
-        RecyclerView list = results.findViewById(R.id.search_result_list_view);
-        waitFor("trips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.search_results_list_item_line_4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
