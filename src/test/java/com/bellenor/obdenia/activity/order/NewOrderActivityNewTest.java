@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellenor.obdenia.BookingTestBase;
@@ -62,5 +63,22 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         waitFor("the total on the button", () -> book.getText().toString().endsWith(" 37 EUR"));
         OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
         assertEquals(37000, order.getPriceTotal().getPriceE3());
+    }
+
+    /** A promo code is checked before it counts: an expired one is refused, a valid one lowers the server's total by 5 EUR. */
+    @Test
+    public void aPromoCodeIsCheckedAndLowersTheTotal() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        fillPassenger(form, 0, "Radu", "Munteanu");
+        View promo = form.findViewById(R.id.content_layout_layer_6);
+        TextView result = form.findViewById(R.id.promo_result_text);
+        ((EditText) promo.findViewById(R.id.promo_edit_text)).setText("OLDCODE");
+        promo.findViewById(R.id.button_promo).findViewById(R.id.main_button).performClick();
+        waitFor("the refusal", () -> result.isShown() && result.getText().toString().equals("The promo code OLDCODE is not valid"));
+        ((EditText) promo.findViewById(R.id.promo_edit_text)).setText("MINUS5");
+        promo.findViewById(R.id.button_promo).findViewById(R.id.main_button).performClick();
+        waitFor("the promo accepted", () -> result.isShown() && result.getText().toString().equals("-5.00 EUR"));
+        OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        assertEquals(35000, order.getPriceTotal().getPriceE3());
     }
 }
