@@ -9,11 +9,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellenor.obdenia.BookingTestBase;
+import com.bellenor.obdenia.activity.account.AccountActivityInsideMyPassengers;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.OrdersActivity;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.common.CommonDb;
+import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils;
+import com.bellenor.obdenia.view.NewOrderPassengerNew;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,13 +40,21 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         assertEquals(80000, order.getPriceTotal().getPriceE3());
     }
 
-    /** A passenger without a name is refused by the form's own check, before any order is made. */
+    /** The form's own checks refuse a passenger without a name, then an invoice without the payer's name; no order is made. */
     @Test
     public void aMissingNameIsRefused() throws Exception {
         NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
         fillPassenger(form, 0, "", "Popescu");
         Intent alert = submit(form);
         assertEquals(AlertInfoStyle.class.getName(), alert.getComponent().getClassName());
+        assertEquals(form.getString(R.string.fill_all_required_fields), alert.getStringExtra("ALERT_TEXT"));
+
+        // named now, but an invoice is asked for without the payer's name
+        type(passenger(form, 0).editName, "Mihai");
+        form.findViewById(R.id.content_layout_layer_5).findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox).performClick();
+        tapBlue(form, R.id.button_mid_view);
+        waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(form.getString(R.string.fill_all_required_fields), alert.getStringExtra("ALERT_TEXT"));
     }
 
@@ -80,5 +95,20 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         waitFor("the promo accepted", () -> result.isShown() && result.getText().toString().equals("-5.00 EUR"));
         OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
         assertEquals(35000, order.getPriceTotal().getPriceE3());
+    }
+
+    /** "My passengers": a saved passenger picked from the list fills the passenger's block. */
+    @Test
+    public void aSavedPassengerFillsTheBlock() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        GlobalContext.get().getMyPassengersDb().addNewPassenger(new CommonDb.UserInfo("", "Elena", "Rotaru", "",
+                new DateTime(1985, 4, 2, 0, 0, DateTimeZone.UTC), ApiEnums.ApiDocType.TRAVEL_PASSPORT, "CD123456",
+                TimeAndDistanceUtils.MIN_VALUE_DATE_MIDNIGHT_UTC, null, ApiEnums.ApiGender.FEMALE, "+373", "69123456", "elena@example.md", ""), false, true);
+        NewOrderPassengerNew p = passenger(form, 0);
+        p.findViewById(R.id.header_text_right).performClick();
+        pickRow(form, nextStarted(AccountActivityInsideMyPassengers.class), "Elena Rotaru");
+        assertEquals("Elena", p.editName.getTextETF());
+        assertEquals("Rotaru", p.editSurname.getTextETF());
+        assertEquals("CD123456", p.documentNumberETF.getTextETF());
     }
 }

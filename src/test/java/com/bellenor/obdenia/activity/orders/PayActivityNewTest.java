@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +21,7 @@ import com.bellenor.obdenia.common.OrderBillet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -51,7 +51,7 @@ public class PayActivityNewTest extends BookingTestBase {
         Intent created = submit(form);
         OrderInfo info = created.getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
 
-        Robolectric.buildActivity(OrdersActivity.class, created).setup();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, created).setup().get();
         OrderDetailActivityNew detail = nextStarted(OrderDetailActivityNew.class);
         PayActivityNew pay = nextStarted(PayActivityNew.class);
         View payButton = pay.findViewById(R.id.payment_time_left_layout);
@@ -64,7 +64,11 @@ public class PayActivityNewTest extends BookingTestBase {
         shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
         returnResult(pay, web);
         returnResult(detail, pay);
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        returnResult(orders, detail);
+        OrderDetailActivityNew paid = nextStarted(OrderDetailActivityNew.class);
+        waitFor("the thanks", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(paid.getString(R.string.order_was_paid_alert_thanks),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("ALERT_TEXT"));
 
         assertEquals("buy", serverOrder(info).getStatus());
         buyFirst(searchResults(search));

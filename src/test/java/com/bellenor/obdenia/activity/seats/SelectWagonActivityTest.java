@@ -1,7 +1,9 @@
 package com.bellenor.obdenia.activity.seats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.bellenor.obdenia.common.OrderBillet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import md.svs.app.R;
 
@@ -24,6 +27,30 @@ public class SelectWagonActivityTest extends BookingTestBase {
     /** J07: a wagon of a found train, then a free seat in it, go on to the order form. */
     @Test
     public void aWagonThenASeatGoToTheOrderForm() throws Exception {
+        SelectSeatsWagonActivity seats = firstWagon();
+        tapFreeSeats(seats.getWindow().getDecorView(), 1);
+        tapBlue(seats, R.id.button_mid_view);
+
+        NewOrderActivityNew order = nextStarted(NewOrderActivityNew.class);
+        ViewGroup passengers = order.findViewById(R.id.content_root);
+        waitFor("the passenger's block", () -> passengers.getChildCount() == 1);
+        assertEquals(1, passengers.getChildCount());
+    }
+
+    /** A train order takes at most ten seats: the eleventh is refused with the limit, and nothing goes on. */
+    @Test
+    public void moreThanTenSeatsAreRefused() throws Exception {
+        SelectSeatsWagonActivity seats = firstWagon();
+        tapFreeSeats(seats.getWindow().getDecorView(), 11);
+        tapBlue(seats, R.id.button_mid_view);
+        waitFor("the limit", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.sdl__message);
+        assertEquals(seats.getString(R.string.alert_seat_limit, 10), message.getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** The seats of the first wagon of a found train, as its wagon card's buy button opens them. */
+    private static SelectSeatsWagonActivity firstWagon() throws Exception {
         OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.TRAIN, train("2100001"), train("2200001"));
         SelectWagonActivity wagons = Robolectric.buildActivity(SelectWagonActivity.class,
                 billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -33,13 +60,6 @@ public class SelectWagonActivityTest extends BookingTestBase {
         assertTrue(vacant, vacant.matches("[1-9]\\d* .*"));
         list.getChildAt(0).findViewById(R.id.tvBuy).performClick();
 
-        SelectSeatsWagonActivity seats = nextStarted(SelectSeatsWagonActivity.class);
-        tapFreeSeats(seats.getWindow().getDecorView(), 1);
-        tapBlue(seats, R.id.button_mid_view);
-
-        NewOrderActivityNew order = nextStarted(NewOrderActivityNew.class);
-        ViewGroup passengers = order.findViewById(R.id.content_root);
-        waitFor("the passenger's block", () -> passengers.getChildCount() == 1);
-        assertEquals(1, passengers.getChildCount());
+        return nextStarted(SelectSeatsWagonActivity.class);
     }
 }
