@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.DatePicker;
 
@@ -13,15 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellenor.obdenia.activity.DatePickerViewActivity;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseCitizen;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseDocType;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.activity.orders.OrderInfo;
+import com.bellenor.obdenia.activity.search.SearchResultActivity;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.ApiGetRoutes;
 import com.bellenor.obdenia.api.ApiPlaces;
 import com.bellenor.obdenia.api.GetRoutesResponse;
@@ -76,6 +82,21 @@ public abstract class BookingTestBase extends AppTestBase {
         return billet.copyWithAddedJourney(journeys.get(0), false);
     }
 
+    /** The results screen of a search, as the home screen opens it. */
+    protected static SearchResultActivity searchResults(OrderBillet search) {
+        return Robolectric.buildActivity(SearchResultActivity.class,
+                SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), search)).setup().get();
+    }
+
+    /** Taps the price ("buy") of the first trip the results screen lists. */
+    protected static void buyFirst(SearchResultActivity results) {
+        RecyclerView list = results.findViewById(R.id.search_result_list_view);
+        waitFor("trips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.search_results_list_item_line_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The order form the bus seat screen opens once that many free seats of the billet's trip are picked. */
     protected static NewOrderActivityNew orderForm(OrderBillet billet, int seats) {
         SelectSeatsBusActivity seatScreen = Robolectric.buildActivity(SelectSeatsBusActivity.class,
@@ -119,6 +140,32 @@ public abstract class BookingTestBase extends AppTestBase {
         pickRow(form, nextStarted(AccountActivityChooseDocType.class), "Travel passport");
     }
 
+    /** Fills the contacts, accepts the terms and taps Book; gives the screen the form then opens. */
+    protected static Intent submit(NewOrderActivityNew form) {
+        fillContacts(form);
+        tapBlue(form, R.id.button_mid_view);
+        waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static void fillContacts(NewOrderActivityNew form) {
+        type(form.findViewById(R.id.line_1_edit_text), "9161234567");
+        type(form.findViewById(R.id.line_2_edit_text), "ion@example.md");
+        View agree = form.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed);
+        waitFor("the terms", agree::isShown);
+        agree.findViewById(R.id.button_checkbox).performClick();
+    }
+
+    /** The order as the server now holds it. */
+    protected static ApiGetOrder.ApiOrder serverOrder(OrderInfo info) throws Exception {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_id", info.getOrderId());
+        params.put("security", info.getSecurity());
+        params.put("lang", "en");
+        Repo repo = KoinJavaComponent.get(Repo.class);
+        return new ApiGetOrder.ApiOrder(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repo.order(params, c)));
+    }
+
     /** Taps the list row showing this text, then hands the list's answer back to the caller. */
     protected static void pickRow(Activity caller, Activity list, String text) {
         View row = viewWithText(list.getWindow().getDecorView(), 0, text);
@@ -153,6 +200,16 @@ public abstract class BookingTestBase extends AppTestBase {
     protected static String seatNumber(View seat) {
         TextView number = seat.findViewById(R.id.seatNumber);
         return number.getText().toString();
+    }
+
+    /** The seat layout of the plan under root showing this number. */
+    protected static View seat(View v, String number) {
+        if (v.getId() == R.id.seat_background_layout && number.equals(seatNumber(v))) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View seat = seat(((ViewGroup) v).getChildAt(i), number);
+            if (seat != null) return seat;
+        }
+        return null;
     }
 
     private static View freeSeat(View v, List<String> chosen) {

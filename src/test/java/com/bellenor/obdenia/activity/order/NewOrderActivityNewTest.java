@@ -5,12 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bellenor.obdenia.BookingTestBase;
+import com.bellenor.obdenia.activity.account.AccountActivityInsideMyPassengers;
+import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.OrdersActivity;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.common.CommonDb;
+import com.bellenor.obdenia.common.GlobalContext;
+import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils;
+import com.bellenor.obdenia.view.NewOrderPassengerNew;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,24 +34,81 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 2);
         fillPassenger(form, 0, "Ion", "Popescu");
         fillPassenger(form, 1, "Ana", "Popescu");
-        type(form.findViewById(R.id.line_1_edit_text), "69123456");
-        type(form.findViewById(R.id.line_2_edit_text), "ion@example.md");
-        View agree = form.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed);
-        waitFor("the terms", agree::isShown);
-        agree.performClick();
-        for (int i = 0; i < 2; i++) { com.bellenor.obdenia.view.NewOrderPassengerNew p = passenger(form, i);
-            for (com.bellenor.obdenia.activity.account.view.EditTextSpecialHint e : new com.bellenor.obdenia.activity.account.view.EditTextSpecialHint[]{p.editName, p.editSurname, p.editMiddlename, p.btnBirthDay, p.citizenETF, p.documentTypeETF, p.documentNumberETF, p.btnDocExpireDate})
-                System.out.println("DBG f " + e.getResources().getResourceEntryName(e.getId()) + " vis=" + e.getVisibility() + " '" + e.getTextETF() + "'");
-            System.out.println("DBG gender vis " + p.genderRButton.getVisibility()); }
-        System.out.println("DBG phone '" + ((com.bellenor.obdenia.activity.account.view.EditTextSpecialHint) form.findViewById(R.id.line_1_edit_text)).getTextETF() + "'");
-        tapBlue(form, R.id.button_mid_view);
-
-        Intent orders = null;
-        waitFor("the order", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        orders = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("DBG " + orders.getExtras());
+        Intent orders = submit(form);
         assertEquals(OrdersActivity.class.getName(), orders.getComponent().getClassName());
         OrderInfo order = orders.getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
         assertEquals(80000, order.getPriceTotal().getPriceE3());
+    }
+
+    /** The form's own checks refuse a passenger without a name, then an invoice without the payer's name; no order is made. */
+    @Test
+    public void aMissingNameIsRefused() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        fillPassenger(form, 0, "", "Popescu");
+        Intent alert = submit(form);
+        assertEquals(AlertInfoStyle.class.getName(), alert.getComponent().getClassName());
+        assertEquals(form.getString(R.string.fill_all_required_fields), alert.getStringExtra("ALERT_TEXT"));
+
+        // named now, but an invoice is asked for without the payer's name
+        type(passenger(form, 0).editName, "Mihai");
+        form.findViewById(R.id.content_layout_layer_5).findViewById(R.id.checkBoxCustomed).findViewById(R.id.button_checkbox).performClick();
+        tapBlue(form, R.id.button_mid_view);
+        waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(form.getString(R.string.fill_all_required_fields), alert.getStringExtra("ALERT_TEXT"));
+    }
+
+    /** The student discount and an extra suitcase make the total the form shows and the server charges: 40 less 20 %, plus 5. */
+    @Test
+    public void aDiscountAndASuitcaseMakeTheTotal() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        fillPassenger(form, 0, "Dan", "Ciobanu");
+        passenger(form, 0).findViewById(R.id.discount_line).performClick();
+        pickRow(form, nextStarted(DiscountsActivity.class), "Student");
+        passenger(form, 0).findViewById(R.id.tvAdd).performClick();
+        BaggageActivity baggage = nextStarted(BaggageActivity.class);
+        View suitcase = viewWithText(baggage.getWindow().getDecorView(), R.id.tvTitle, "Extra suitcase");
+        while (suitcase.findViewById(R.id.ivPlus) == null) suitcase = (View) suitcase.getParent();
+        suitcase.findViewById(R.id.ivPlus).performClick();
+        waitFor("the suitcase's price", () -> ((TextView) baggage.findViewById(R.id.tvPriceValue)).getText().toString().equals("5 EUR"));
+        tap(baggage, R.id.tvAdd);
+        returnResult(form, baggage);
+
+        TextView book = form.findViewById(R.id.button_mid_view).findViewById(R.id.main_button);
+        waitFor("the total on the button", () -> book.getText().toString().endsWith(" 37 EUR"));
+        OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        assertEquals(37000, order.getPriceTotal().getPriceE3());
+    }
+
+    /** A promo code is checked before it counts: an expired one is refused, a valid one lowers the server's total by 5 EUR. */
+    @Test
+    public void aPromoCodeIsCheckedAndLowersTheTotal() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        fillPassenger(form, 0, "Radu", "Munteanu");
+        View promo = form.findViewById(R.id.content_layout_layer_6);
+        TextView result = form.findViewById(R.id.promo_result_text);
+        ((EditText) promo.findViewById(R.id.promo_edit_text)).setText("OLDCODE");
+        promo.findViewById(R.id.button_promo).findViewById(R.id.main_button).performClick();
+        waitFor("the refusal", () -> result.isShown() && result.getText().toString().equals("The promo code OLDCODE is not valid"));
+        ((EditText) promo.findViewById(R.id.promo_edit_text)).setText("MINUS5");
+        promo.findViewById(R.id.button_promo).findViewById(R.id.main_button).performClick();
+        waitFor("the promo accepted", () -> result.isShown() && result.getText().toString().equals("-5.00 EUR"));
+        OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        assertEquals(35000, order.getPriceTotal().getPriceE3());
+    }
+
+    /** "My passengers": a saved passenger picked from the list fills the passenger's block. */
+    @Test
+    public void aSavedPassengerFillsTheBlock() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        GlobalContext.get().getMyPassengersDb().addNewPassenger(new CommonDb.UserInfo("", "Elena", "Rotaru", "",
+                new DateTime(1985, 4, 2, 0, 0, DateTimeZone.UTC), ApiEnums.ApiDocType.TRAVEL_PASSPORT, "CD123456",
+                TimeAndDistanceUtils.MIN_VALUE_DATE_MIDNIGHT_UTC, null, ApiEnums.ApiGender.FEMALE, "+373", "69123456", "elena@example.md", ""), false, true);
+        NewOrderPassengerNew p = passenger(form, 0);
+        p.findViewById(R.id.header_text_right).performClick();
+        pickRow(form, nextStarted(AccountActivityInsideMyPassengers.class), "Elena Rotaru");
+        assertEquals("Elena", p.editName.getTextETF());
+        assertEquals("Rotaru", p.editSurname.getTextETF());
+        assertEquals("CD123456", p.documentNumberETF.getTextETF());
     }
 }
