@@ -26,7 +26,7 @@ import bookingserver.BookingServer;
 /**
  * Base of the tests that run the app against the booking-server replacement: starts the server
  * once, stops Koin and forgets the app's GlobalContext after each test (Robolectric makes a new
- * Application, which starts both, for every test), and lets the app's background work and
+ * Application, which starts both, for every test) and FileProvider's roots, and lets the app's background work and
  * main-thread messages run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +42,10 @@ public abstract class AppTestBase {
         Field singleton = Class.forName("com.bellenor.obdenia.common.GlobalContext").getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // FileProvider keeps each authority's roots, read from the first test's files dir, for the whole run
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper and waits (up to 15 s) until the condition holds, e.g. a server answer has been shown. */

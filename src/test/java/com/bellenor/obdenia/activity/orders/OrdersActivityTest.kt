@@ -3,6 +3,7 @@ package com.bellenor.obdenia.activity.orders
 import android.os.Looper
 import android.view.View
 import com.bellenor.obdenia.activity.account.AccountActivityEntrance
+import com.bellenor.obdenia.activity.account.AccountActivityInsideOffice
 import com.bellenor.obdenia.activity.account.AccountActivityPreEntrance
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle
@@ -56,6 +57,7 @@ class OrdersActivityTest : OrdersTestBase() {
         tap(entrance, R.id.btnAction)
         waitFor("the login") { entrance.isFinishing }
         answer(account, asked, entrance)
+        startedForResult(account, AccountActivityInsideOffice::class.java)
 
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false)
         tap(home(), R.id.base_view_button_2)
