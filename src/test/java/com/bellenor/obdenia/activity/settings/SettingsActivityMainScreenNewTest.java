@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.Main.MainActivity;
+import com.bellenor.obdenia.activity.introduction.IntroEduActivity;
 import com.bellenor.obdenia.activity.SettingsActivityRegion;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseLanguage;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
@@ -82,8 +83,9 @@ public class SettingsActivityMainScreenNewTest extends AppTestBase {
         SettingsActivityRegion region = nextStarted(SettingsActivityRegion.class);
         tap(region, R.id.btn_region_belarus);
 
-        // the app starts again on the region's server
+        // the app starts again on the region's server, and its splash goes on to the intro of a first run
         nextStarted(MainActivity.class);
+        nextStarted(IntroEduActivity.class);
         assertEquals(SettingsActivityRegion.REGION_ID_BELARUS, GlobalContext.get().getChoosenRegion(app));
         assertEquals(app.getString(R.string.app_api_base_belarus), GlobalContext.get().SERVER_URL);
         assertEquals("booking-by.example/booking", GlobalContext.get().SERVER_URL_FOR_BOOKING);
