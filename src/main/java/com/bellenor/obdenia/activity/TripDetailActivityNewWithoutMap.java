@@ -484,8 +484,8 @@ public class TripDetailActivityNewWithoutMap extends BaseActivityNew implements 
             } else {
                 // Any leg that is neither bus nor train adds the trip's own from and to stops,
                 // with names used as point ids. This happens once per such leg.
-                routeAllCleanedPoints.add(new ApiGetAllRoutes.ApiTtStop("-1", forTrip.getStopFrom().getNamePrimary(), forTrip.getStopFrom().getNamePrimary(), LocPoint.INVALID, forTrip.getStopFrom().getTimeSpannedNoDate().toString(), forTrip.getStopFrom().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
-                routeAllCleanedPoints.add(new ApiGetAllRoutes.ApiTtStop("-1", forTrip.getStopTo().getNamePrimary(), forTrip.getStopTo().getNamePrimary(), LocPoint.INVALID, forTrip.getStopTo().getTimeSpannedNoDate().toString(), forTrip.getStopTo().getTimeSpannedNoDate().toString(), 0, 0, new ArrayList<>(), 0, false, "", false));
+                routeAllCleanedPoints.add(new ApiGetAllRoutes.ApiTtStop("-1", forTrip.getStopFrom().getNamePrimary(), forTrip.getStopFrom().getNamePrimary(), LocPoint.INVALID, forTrip.getStopFrom().getDateTime().toString("HH:mm"), forTrip.getStopFrom().getDateTime().toString("HH:mm"), 0, 0, new ArrayList<>(), 0, false, "", false));
+                routeAllCleanedPoints.add(new ApiGetAllRoutes.ApiTtStop("-1", forTrip.getStopTo().getNamePrimary(), forTrip.getStopTo().getNamePrimary(), LocPoint.INVALID, forTrip.getStopTo().getDateTime().toString("HH:mm"), forTrip.getStopTo().getDateTime().toString("HH:mm"), 0, 0, new ArrayList<>(), 0, false, "", false));
             }
         }
 

@@ -79,7 +79,7 @@ public class AirPartnersTest extends AppTestBase {
         assertEquals("https://flycheap.example/deal?flights=9U101@" + day.toString("yyyy-MM-dd") + "&adt=1&chd=0&inf=0", browser.getDataString());
     }
 
-    /** A return flight is grouped with the outward one: one row per pair, both legs in it, one price for both. */
+    /** A return flight is grouped with the outward one: one row per pair, both legs in it, one price for both; its detail shows both legs' times. */
     @Test
     public void aRoundTripListsEachPairOfFlightsInOneRow() {
         DateTime out = DateTime.now().plusDays(4), back = out.plusDays(2);
@@ -94,5 +94,9 @@ public class AirPartnersTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         String shown = allText(row(res, 0));
         assertTrue(shown, shown.contains("07:10") && shown.contains("06:30") && shown.contains("180 EUR"));
+        row(res, 0).findViewById(R.id.details).performClick();
+        // the detail draws the return flight 9U102 (18:30 - 19:40) from the times the server gave
+        String detail = allText(nextStarted(SearchResultActivityRouteDescription.class).getWindow().getDecorView());
+        assertTrue(detail, detail.contains("Bucharest - Chisinau (18:30)") && detail.contains("19:40"));
     }
 }
