@@ -374,7 +374,7 @@ final class Orders {
                 String url = q.base + "/pay?order_id=" + o.id + "&security=" + o.security + "&system=" + ps.type() + "&currency=";
                 x.open("item").el("type", ps.type()).el("type_pay", ps.typePay()).el("title", ps.title()).el("desc", ps.desc())
                         .el("icon", q.base + "/static/pay_" + ps.type() + ".png").el("url", url + cur).open("variants");
-                for (String c : cur.equals("EUR") ? List.of(cur) : List.of(cur, "EUR"))
+                for (String c : List.of((cur + "," + data.setting("pay_currencies")).split(",")).stream().distinct().toList())
                     x.open("item").el("url", url + c).el("total", money(payable(o, c)) + " " + c)
                             .el("icon", q.base + "/static/pay_" + ps.type() + ".png").close("item");
                 x.close("variants");

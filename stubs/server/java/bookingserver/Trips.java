@@ -262,7 +262,7 @@ final class Trips {
                 "need_birth", "need_doc", "need_citizenship", "need_gender", "need_middlename", "need_doc_expire_date",
                 "international", "inland", "lock_order", "can_cyrillic_orderdata"))
             x.flag(f, r.flag(f));
-        x.el("has_plan", "1").el("max_seats", data.setting("max_seats")).el("lock_min", "0").el("reserve_min", r.reserveMin())
+        x.el("has_plan", r.vehicle().equals("1") ? "0" : "1").el("max_seats", data.setting("max_seats")).el("lock_min", "0").el("reserve_min", r.reserveMin())
                 .el("start_sale_day", data.setting("start_sale_day")).el("stop_sale_hours", data.setting("stop_sale_hours"))
                 .el("cancel_free_min", "0")
                 .el("country_from_id", data.countries.get(a.st().point().country()).id())

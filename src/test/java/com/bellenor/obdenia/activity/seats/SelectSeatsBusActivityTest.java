@@ -1,18 +1,30 @@
 package com.bellenor.obdenia.activity.seats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.activity.orders.OrderInfo;
+import com.bellenor.obdenia.activity.orders.OrdersActivity;
+import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.common.OrderBillet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import md.svs.app.R;
 
@@ -32,5 +44,31 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         ViewGroup passengers = order.findViewById(R.id.content_root);
         waitFor("the passengers' blocks", () -> passengers.getChildCount() == 2);
         assertEquals(2, passengers.getChildCount());
+    }
+
+    /** J06 without a plan: on a bus with no seat plan the user picks only a count; the server's order numbers the seats. */
+    @Test
+    public void aBusWithoutAPlanAsksOnlyHowManySeats() throws Exception {
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("6"));
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView counts = seats.findViewById(R.id.seat_count);
+        waitFor("the seat counts", () -> counts.getAdapter() != null && counts.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        counts.getLayoutManager().findViewByPosition(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapBlue(seats, R.id.button_mid_view);
+
+        NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
+        ViewGroup passengers = form.findViewById(R.id.content_root);
+        waitFor("the passengers' blocks", () -> passengers.getChildCount() == 2);
+        fillPassenger(form, 0, "Ion", "Rusu");
+        fillPassenger(form, 1, "Ana", "Rusu");
+        Intent orders = submit(form);
+        OrderInfo info = orders.getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        List<ApiGetOrder.ApiOrderPassenger> booked = serverOrder(info).getRoutes().get(0).getPassengers();
+        assertEquals(2, booked.size());
+        assertFalse(booked.get(0).getSeat().isEmpty());
+        assertNotEquals(booked.get(0).getSeat(), booked.get(1).getSeat());
     }
 }
