@@ -6,23 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bellenor.obdenia.BookingTestBase;
+import com.bellenor.obdenia.activity.ChangeCurrencyAlertActivity;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew;
 import com.bellenor.obdenia.activity.order.PayWebActivityNew;
 import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.common.OrderBillet;
+import com.bellenor.obdenia.common.SharedPrefDb;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import md.svs.app.R;
 
@@ -54,9 +60,7 @@ public class PayActivityNewTest extends BookingTestBase {
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class, created).setup().get();
         OrderDetailActivityNew detail = nextStarted(OrderDetailActivityNew.class);
         PayActivityNew pay = nextStarted(PayActivityNew.class);
-        View payButton = pay.findViewById(R.id.payment_time_left_layout);
-        while (((View) payButton).findViewById(R.id.button_mid_view) == null) payButton = (View) payButton.getParent();
-        payButton.findViewById(R.id.button_mid_view).findViewById(R.id.button_layer).performClick();
+        tapPay(pay);
 
         PayWebActivityNew web = nextStarted(PayWebActivityNew.class);
         WebView page = webView(web.getWindow().getDecorView());
@@ -80,6 +84,39 @@ public class PayActivityNewTest extends BookingTestBase {
             return !nowFree.isEmpty();
         });
         assertTrue(nowFree + " holds " + seats, Collections.disjoint(nowFree, seats));
+    }
+
+    /** J12 in another currency: the user picks UAH among the order's currencies, accepts the terms the app shows for it, and the server's payment page bills the order in UAH. */
+    @Test
+    public void anotherCurrencyIsPaidAfterItsTermsAreAccepted() throws Exception {
+        OrderFixture.Booked booked = OrderFixture.INSTANCE.book("1", "4", org.joda.time.LocalDate.now().plusDays(12), new String[] {"Ion"}, true);
+        Robolectric.buildActivity(OrderDetailActivityNew.class,
+                OrderDetailActivityNew.createIntent(RuntimeEnvironment.getApplication(), booked.getInfo(), true, false, null)).setup();
+        PayActivityNew pay = nextStarted(PayActivityNew.class);
+        tap(pay, R.id.currency_choice);
+        pickRow(pay, nextStarted(SettingsActivityCurrencyNewForPayment.class),
+                SharedPrefDb.getCurrencyText(GlobalContext.get(), ApiCurrency.UAH).toString());
+        tapPay(pay);
+
+        ChangeCurrencyAlertActivity terms = nextStarted(ChangeCurrencyAlertActivity.class);
+        tap(terms, R.id.checkbox_agreement);
+        tap(terms, R.id.to_pay_button_alert);
+        returnResult(pay, terms);
+        PayWebActivityNew web = nextStarted(PayWebActivityNew.class);
+        String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        assertEquals("UAH", Uri.parse(url).getQueryParameter("currency"));
+        String total = String.format(Locale.ROOT, "%.2f UAH", booked.getOrder().getPrice().getPriceE3() / 1000.0 * 45);
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains(total));
+        }
+    }
+
+    private static void tapPay(PayActivityNew pay) {
+        View payButton = pay.findViewById(R.id.payment_time_left_layout);
+        while (payButton.findViewById(R.id.button_mid_view) == null) payButton = (View) payButton.getParent();
+        payButton.findViewById(R.id.button_mid_view).findViewById(R.id.button_layer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void freeSeats(View v, List<String> free) {
