@@ -17,7 +17,7 @@ class ChangeOrderTest : OrdersTestBase() {
 
     /** The change dialog the trip's "change" link opens on the detail. */
     private fun changeDialog(detail: OrderDetailActivityNew): View {
-        waitFor("the change link") { unfolded(detail).isNotEmpty() && detail.findViewById<View>(R.id.tvChange).isShown }
+        waitFor("the change link") { unfolded(detail).isNotEmpty() && detail.findViewById<View>(R.id.tvChange)?.isShown == true }
         tap(detail, R.id.tvChange)
         return detail.supportFragmentManager.fragments.filterIsInstance<ChangeOrderDialog>().single().requireView()
     }
