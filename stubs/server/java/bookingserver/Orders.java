@@ -174,6 +174,7 @@ final class Orders {
         for (Map.Entry<Integer, String> e : intervals.entrySet()) {
             int r = e.getKey();
             Interval iv = Interval.parse(e.getValue());
+            iv = Trips.atStations(iv, q.get("station_from_id[" + r + "]"), q.get("station_to_id[" + r + "]"));
             if (iv != null && q.get("date[" + r + "]").equals("open")) iv = new Interval(iv.r(), null, iv.from(), iv.to());
             if (iv == null || !Trips.onSale(iv)) return Xml.error("order", "The trip " + e.getValue() + " is not on sale");
             Route route = iv.r();

@@ -297,6 +297,7 @@ final class Trips {
             }
         }
         x.items("free_seats", free);
+        stationsXml(x, iv, cur, q.lang());
         discountsXml(x, r, price, cur);
         cancelXml(x, r);
         x.open("route_foto").el("item", q.base + "/static/route_" + r.id() + ".png").close("route_foto").close("item");
@@ -315,6 +316,43 @@ final class Trips {
                     .el("discount_currency", cur).close("item");
         }
         x.close("discounts");
+    }
+
+    /** Boarding and alighting stops of the trip's two cities, each boarding stop with its fares, when a city has more than one. */
+    private static void stationsXml(Xml x, Interval iv, String cur, String lang) {
+        List<Stop> s = iv.r().stops();
+        List<Integer> dep = new ArrayList<>(), arr = new ArrayList<>();
+        for (int k = 0; k < s.size(); k++) {
+            if (k < iv.to() && s.get(k).st().point() == iv.a().st().point()) dep.add(k);
+            if (k > iv.from() && s.get(k).st().point() == iv.b().st().point()) arr.add(k);
+        }
+        if (dep.size() < 2 && arr.size() < 2) return;
+        x.open("stations").open("departure");
+        for (int k : dep) {
+            stationXml(x, s.get(k), s.get(k).depTime(), lang).open("price");
+            for (int t : arr) if (t > k) x.open("item").el("station_id", s.get(t).st().id())
+                    .el("price_one_way", money(fare(new Interval(iv.r(), iv.date(), k, t), cur))).close("item");
+            x.close("price").close("item");
+        }
+        x.close("departure").open("arrival");
+        for (int k : arr) stationXml(x, s.get(k), s.get(k).arrTime(), lang).close("item");
+        x.close("arrival").close("stations");
+    }
+
+    private static Xml stationXml(Xml x, Stop s, java.time.LocalTime time, String lang) {
+        return x.open("item").el("station_id", s.st().id()).el("station_name", s.st().name()).el("point_id", s.st().point().id())
+                .el("point_name", s.st().point().name(lang)).el("time", time.format(TIME)).el("lat", s.st().lat()).el("lon", s.st().lon());
+    }
+
+    /** The segment between the stops the user chose by station id (get_routes' station lists); an empty or unknown id keeps that end. */
+    static Interval atStations(Interval iv, String from, String to) {
+        if (iv == null) return null;
+        int f = iv.from(), t = iv.to();
+        for (int k = 0; k < iv.r().stops().size(); k++) {
+            if (iv.r().stops().get(k).st().id().equals(from)) f = k;
+            if (iv.r().stops().get(k).st().id().equals(to)) t = k;
+        }
+        return f < t ? new Interval(iv.r(), iv.date(), f, t) : iv;
     }
 
     private static void cancelXml(Xml x, Route r) {

@@ -70,7 +70,11 @@ public abstract class BookingTestBase extends AppTestBase {
 
     /** The billet with the first journey that get_routes finds, as the results screen's buy button makes it. */
     protected static OrderBillet chosenTrip(ApiEnums.ApiTrans trans, ApiAutocomplete.ApiSuggestion from, ApiAutocomplete.ApiSuggestion to) throws Exception {
-        OrderBillet billet = OrderBillet.Companion.create(ApiCurrency.EUR, trans, from, to, DATE, null, null, null,
+        return chosenTrip(trans, from, to, DATE);
+    }
+
+    protected static OrderBillet chosenTrip(ApiEnums.ApiTrans trans, ApiAutocomplete.ApiSuggestion from, ApiAutocomplete.ApiSuggestion to, Date date) throws Exception {
+        OrderBillet billet = OrderBillet.Companion.create(ApiCurrency.EUR, trans, from, to, date, null, null, null,
                 ApiEnums.ApiSearchPeriod.PERIOD_EXACT_DATE, null, false, false, false, false, false, null);
         Map<String, String> params = new HashMap<>();
         billet.addParams(params);

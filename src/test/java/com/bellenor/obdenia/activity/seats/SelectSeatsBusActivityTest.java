@@ -1,18 +1,29 @@
 package com.bellenor.obdenia.activity.seats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
+import com.bellenor.obdenia.activity.orders.OrderInfo;
+import com.bellenor.obdenia.activity.orders.OrdersActivity;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.common.OrderBillet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 
 import md.svs.app.R;
 
@@ -32,5 +43,34 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         ViewGroup passengers = order.findViewById(R.id.content_root);
         waitFor("the passengers' blocks", () -> passengers.getChildCount() == 2);
         assertEquals(2, passengers.getChildCount());
+    }
+
+    /** J06: of the two Chișinău stops of route 21 (Odesa - North 13:45 - Central 14:10 - Bălți) the user boards at Central; the order is made from there (9 EUR). */
+    @Test
+    public void aPickedDepartureStopIsWhereTheOrderBoards() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21 runs on Tuesdays, Thursdays and Saturdays
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("2"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView departure = seats.findViewById(R.id.top_layer_layout_departure);
+        assertTrue(departure.getText().toString().endsWith("North bus station"));
+        seats.findViewById(R.id.top_layer_layout_departure_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
+        ViewGroup list = stops.findViewById(R.id.rv_list);
+        waitFor("the stops", () -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        returnResult(seats, stops);
+        assertTrue(departure.getText().toString().endsWith("Central bus station"));
+
+        tapFreeSeats(seats.getWindow().getDecorView(), 1);
+        tapBlue(seats, R.id.button_mid_view);
+        NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
+        waitFor("the passenger's block", () -> ((ViewGroup) form.findViewById(R.id.content_root)).getChildCount() == 1);
+        fillPassenger(form, 0, "Vasile", "Rusu");
+        OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        assertEquals("Central bus station", serverOrder(order).getRoutes().get(0).getTrip().getStopFrom().getStation());
+        assertEquals(9000, order.getPriceTotal().getPriceE3());
     }
 }
