@@ -3,12 +3,14 @@ package com.bellenor.obdenia.activity.seats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 import java.util.List;
 
 import md.svs.app.R;
@@ -70,5 +75,34 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         assertEquals(2, booked.size());
         assertFalse(booked.get(0).getSeat().isEmpty());
         assertNotEquals(booked.get(0).getSeat(), booked.get(1).getSeat());
+    }
+
+    /** J06: of the two Chișinău stops of route 21 (Odesa - North 13:45 - Central 14:10 - Bălți) the user boards at Central; the order is made from there (9 EUR). */
+    @Test
+    public void aPickedDepartureStopIsWhereTheOrderBoards() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21 runs on Tuesdays, Thursdays and Saturdays
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("2"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView departure = seats.findViewById(R.id.top_layer_layout_departure);
+        assertTrue(departure.getText().toString().endsWith("North bus station"));
+        seats.findViewById(R.id.top_layer_layout_departure_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
+        ViewGroup list = stops.findViewById(R.id.rv_list);
+        waitFor("the stops", () -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        returnResult(seats, stops);
+        assertTrue(departure.getText().toString().endsWith("Central bus station"));
+
+        tapFreeSeats(seats.getWindow().getDecorView(), 1);
+        tapBlue(seats, R.id.button_mid_view);
+        NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);
+        waitFor("the passenger's block", () -> ((ViewGroup) form.findViewById(R.id.content_root)).getChildCount() == 1);
+        fillPassenger(form, 0, "Vasile", "Rusu");
+        OrderInfo order = submit(form).getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
+        assertEquals("Central bus station", serverOrder(order).getRoutes().get(0).getTrip().getStopFrom().getStation());
+        assertEquals(9000, order.getPriceTotal().getPriceE3());
     }
 }
