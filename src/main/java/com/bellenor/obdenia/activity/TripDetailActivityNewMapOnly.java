@@ -117,7 +117,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 	 * START for 2, CENTER for 3 and 4, END for 5, and NOTHING from 6 on. A negative start, as
 	 * getIndexes returns when no stop pair matched, makes every station NOTHING.
 	 */
-	private static int getState(int pointStartInd, int pointEndInd, int segmentInd)
+	static int getState(int pointStartInd, int pointEndInd, int segmentInd)
 	{
 		if (pointStartInd < 0 || segmentInd < pointStartInd) return PATH_SEGMENT_COLORS_STATE_NOTHING;
 		if (segmentInd == pointStartInd) return PATH_SEGMENT_COLORS_STATE_START;
@@ -130,7 +130,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 	 * Color 0 and any unknown value use primary_normal. 4 and 5 share map_polyline5, so the
 	 * off-trip segments drawn with type 5 look like type 4.
 	 */
-	private static int getColorPrim(int color)
+	static int getColorPrim(int color)
 	{
 		switch (color)
 		{
