@@ -46,7 +46,7 @@ public final class BookingServer {
     private static boolean tried;
     private static final Object LOCK = new Object();
     private static final Map<String, Function<Req, String>> API = new HashMap<>();
-    /** Functions that answer without a valid session (section 1.7). */
+    /** Functions that answer without a valid session: log-in, registration, password recovery, and the public texts and lookups (FAQ, regulations, app version, currency and address by IP). */
     private static final Set<String> NO_SESSION = Set.of("auth", "register", "recovery", "text_info", "get_regulations",
             "get_app_version", "get_currency_ip", "get_ip");
 
@@ -86,7 +86,7 @@ public final class BookingServer {
         API.put("get_currency_ip", Accounts::currencyByIp);
     }
 
-    /** Functions that refuse an app older than the setting min_app_version (section 1.6). */
+    /** Functions that refuse an app older than the setting min_app_version with the error android_version_error. */
     private static final Set<String> VERSION_CHECKED = Set.of("get_points", "get_routes", "get_client", "client_edit",
             "register", "recovery");
 

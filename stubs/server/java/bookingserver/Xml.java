@@ -55,7 +55,7 @@ final class Xml {
         return b + "</root>";
     }
 
-    /** The error answer of section 1.6: one <error> code and, if given, one <detal> text. */
+    /** An error answer, as the app reads it: one <error> code and, if given, one <detal> text. */
     static String error(String code, String detal) {
         return new Xml().el("error", code).el("detal", detal).done();
     }

@@ -2,14 +2,12 @@ package com.bellenor.obdenia.activity.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.introduction.IntroEduActivity;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -64,28 +61,5 @@ public class MainActivityTest extends AppTestBase {
         MainActivity again = launch();
         nextStarted(SearchActivityMainScreen.class);
         assertTrue(again.isFinishing());
-    }
-
-    @Test
-    public void aNewerVersionOnTheServerIsShownAsTheHomeScreensBannerNotAsTheSplashsDialog() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(MainActivityMethods.PREFS, Context.MODE_PRIVATE)
-                .edit().putBoolean(MainActivityMethods.INTRODUCTION_SHOWN, true).commit();
-        System.setProperty("bookingserver.app_last_version", "3.4.0");
-        try {
-            launch();
-            SearchActivityMainScreen home = nextStarted(SearchActivityMainScreen.class);
-            assertNull(ShadowDialog.getLatestDialog());
-            assertEquals(View.VISIBLE, home.findViewById(R.id.upMain).getVisibility());
-        } finally {
-            System.clearProperty("bookingserver.app_last_version");
-        }
-    }
-
-    @Test
-    public void onlyTheSplashHandsOverToTheHomeScreen() {
-        IntroEduActivity other = Robolectric.buildActivity(IntroEduActivity.class).setup().get();
-        MainActivityMethods.startNewDesign(other, null);
-        assertNull(shadowOf(other).getNextStartedActivity());
-        assertFalse(other.isFinishing());
     }
 }

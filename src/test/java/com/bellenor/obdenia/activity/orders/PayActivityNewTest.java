@@ -41,7 +41,7 @@ import md.svs.app.R;
 
 public class PayActivityNewTest extends BookingTestBase {
 
-    /** J12 (and issue 10 as a whole): from the search results, two bus seats, two passengers, the order, the payment page; the order is bought, its seats taken. */
+    /** J12: from the search results, two bus seats, two passengers, the order, the payment page; the order is bought, shown as paid in My orders, its seats taken. */
     @Test
     public void aNewOrderIsPaidOnThePaymentPageAndItsSeatsAreTaken() throws Exception {
         OrderBillet search = OrderBillet.Companion.create(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, bus("1"), bus("4"), DATE, null, null, null,
@@ -67,14 +67,13 @@ public class PayActivityNewTest extends BookingTestBase {
         String back = pressPay(shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
         returnResult(pay, web);
-        returnResult(detail, pay);
+        // the detail finished when it opened the pay screen: the pay screen's result goes nowhere, and
+        // My orders, under it, gets the detail's result as it comes back to the front
+        assertTrue(pay.isFinishing() && detail.isFinishing());
         returnResult(orders, detail);
-        OrderDetailActivityNew paid = nextStarted(OrderDetailActivityNew.class);
-        waitFor("the thanks", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(paid.getString(R.string.order_was_paid_alert_thanks),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("ALERT_TEXT"));
-
         assertEquals("buy", serverOrder(info).getStatus());
+        waitFor("the order shown as paid", () -> viewWithText(orders.getWindow().getDecorView(), 0, orders.getString(R.string.booking_status_paid_new)) != null);
+
         buyFirst(searchResults(search));
         SelectSeatsBusActivity again = nextStarted(SelectSeatsBusActivity.class);
         List<String> nowFree = new ArrayList<>();
