@@ -25,6 +25,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -78,7 +79,9 @@ final class Orders {
         final List<Pax> pax = new ArrayList<>();
         final List<Ticket> tickets = new ArrayList<>();
 
-        double sum() { return round2(tickets.stream().mapToDouble(t -> t.price).sum()); }
+        /** The tickets get_order lists and prices: a ticket refunded out of a live order is no longer in it; a cancelled order keeps all. */
+        List<Ticket> listed() { return status.equals("cancel") ? tickets : tickets.stream().filter(Ticket::held).toList(); }
+        double sum() { return round2(listed().stream().mapToDouble(t -> t.price).sum()); }
         double total() { return Math.max(0, round2(sum() - promoAmount - bonusAmount)); }
     }
 
@@ -348,7 +351,7 @@ final class Orders {
                 .el("info", o.info).close("client");
         for (int leg = 0; leg < o.routes.size(); leg++) {
             trip(x.open("item"), legInterval(o, leg), q.lang()).open("passengers");
-            for (Ticket t : o.tickets) {
+            for (Ticket t : o.listed()) {
                 if (t.leg != leg) continue;
                 Pax p = t.pax;
                 boolean changeable = (t.status.equals("buy") || t.status.equals("reserve_ok"))
@@ -390,9 +393,10 @@ final class Orders {
         return x.done();
     }
 
-    /** The run of a leg of the order: where its first live ticket is now (tickets move on changes). */
+    /** The run of a leg of the order: where its live tickets are now (tickets move on changes), open while any of them is still open. */
     private static Interval legInterval(Order o, int leg) {
-        return o.tickets.stream().filter(t -> t.leg == leg && t.held()).map(t -> t.iv).findFirst().orElse(o.routes.get(leg));
+        return o.tickets.stream().filter(t -> t.leg == leg && t.held()).map(t -> t.iv)
+                .min(Comparator.comparing(iv -> iv.date() != null)).orElse(o.routes.get(leg));
     }
 
     /** The order total in a payment currency. */
