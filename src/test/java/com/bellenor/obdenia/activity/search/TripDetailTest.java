@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +72,11 @@ public class TripDetailTest extends AppTestBase {
         list.layout(0, 0, 1080, 5000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(withText(list, "Все чудово, дякую водієві."));
+
+        // a tap on a review's rating shows its four ratings (Sergiu's: carrier 4, vehicle 3, staff 4, price 5)
+        list.getChildAt(0).findViewById(R.id.vClicker).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals("3.0", ((TextView) popup.getContentView().findViewById(R.id.tvRatingVehicle)).getText().toString());
     }
 }

@@ -105,4 +105,29 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         assertEquals("Central bus station", serverOrder(order).getRoutes().get(0).getTrip().getStopFrom().getStation());
         assertEquals(9000, order.getPriceTotal().getPriceE3());
     }
+
+    /** J06: route 21 alights at two Chișinău stops (North 13:30, Central 14:00); the user picks North instead of the last one shown, and the order form books to it. */
+    @Test
+    public void aPickedArrivalStopIsWhereTheOrderAlights() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21 runs on Tuesdays, Thursdays and Saturdays
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("5"), bus("1"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView arrival = seats.findViewById(R.id.top_layer_layout_arrival);
+        assertTrue(arrival.getText().toString().endsWith("Central bus station"));
+        seats.findViewById(R.id.top_layer_layout_arrival_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
+        ViewGroup list = stops.findViewById(R.id.rv_list);
+        waitFor("the stops", () -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        returnResult(seats, stops);
+        assertTrue(arrival.getText().toString().endsWith("North bus station"));
+
+        tapFreeSeats(seats.getWindow().getDecorView(), 1);
+        tapBlue(seats, R.id.button_mid_view);
+        OrderBillet form = nextStarted(NewOrderActivityNew.class).getIntent().getParcelableExtra(NewOrderActivityNew.BILLET_EXTRA);
+        assertEquals("102", ((com.bellenor.obdenia.api.ApiTripBases.ApiTripBus) form.getRoutes().get(0).getRoute()).getArrivalStationId());
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,13 +50,31 @@ public class SelectWagonActivityTest extends BookingTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    /** The seats of the first wagon of a found train, as its wagon card's buy button opens them. */
-    private static SelectSeatsWagonActivity firstWagon() throws Exception {
+    /** J07: a wagon card's Details open the wagon's info: its type, description and photo, as wide as the screen less its margins. */
+    @Test
+    public void aWagonsDetailsShowItsTypeTextAndPhoto() throws Exception {
+        wagons().getChildAt(0).findViewById(R.id.tvInfo).performClick();
+        InfoWagonActivity info = nextStarted(InfoWagonActivity.class);
+        assertEquals("Coupe 2K", ((TextView) info.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("Coupe, 4 berths", ((TextView) info.findViewById(R.id.tvInfo)).getText().toString());
+        RecyclerView photos = info.findViewById(R.id.rvPhoto);
+        waitFor("the photo", () -> photos.getChildCount() == 1 && ((ImageView) photos.getChildAt(0).findViewById(R.id.ivPhoto)).getDrawable() != null);
+        assertTrue(photos.getChildAt(0).findViewById(R.id.ivPhoto).getLayoutParams().width > 0);
+    }
+
+    /** The wagon cards of a found train. */
+    private static RecyclerView wagons() throws Exception {
         OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.TRAIN, train("2100001"), train("2200001"));
         SelectWagonActivity wagons = Robolectric.buildActivity(SelectWagonActivity.class,
                 billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = wagons.findViewById(R.id.trainWagons);
         waitFor("the wagons", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The seats of the first wagon of a found train, as its wagon card's buy button opens them. */
+    private static SelectSeatsWagonActivity firstWagon() throws Exception {
+        RecyclerView list = wagons();
         String vacant = ((TextView) list.getChildAt(0).findViewById(R.id.tvTypeFree)).getText().toString();
         assertTrue(vacant, vacant.matches("[1-9]\\d* .*"));
         list.getChildAt(0).findViewById(R.id.tvBuy).performClick();
