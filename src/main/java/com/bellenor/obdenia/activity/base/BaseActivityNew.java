@@ -228,13 +228,13 @@ public abstract class BaseActivityNew extends BaseKtActivity {
 
     /**
      * Only the share choice from the social buttons alert is acted on. Every other request code, a
-     * non-OK result or missing extras is ignored.
+     * non-OK result, no data or missing extras is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            Bundle extras = data.getExtras();
+            Bundle extras = data != null ? data.getExtras() : null;
             if (extras != null) {
                 if (requestCode == SOCIAL_BUTTON_ALERT) {
                     if (Objects.requireNonNull(extras).getString("ALERT_RESULT").equals("PRESSED_SHARE_BUTTON")) {

@@ -112,8 +112,8 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
             val midName = binding?.line20EditText?.textETF
             val bday = binding?.line3EditText?.textETF
             // The chosen radio index is used directly as a position in gendersEnum, so the button
-            // order must match that list. The index is null when nothing is chosen.
-            val gender = binding?.genderRadioButton?.chosenItem?.let { AccountActivityInsideOffice.gendersEnum[it].id }
+            // order must match that list. The index is -1 (no gender) when nothing is chosen.
+            val gender = binding?.genderRadioButton?.chosenItem?.takeIf { it >= 0 }?.let { AccountActivityInsideOffice.gendersEnum[it].id }
             // The document type is sent as its id in string form, or null when none is set.
             val docType = confDocType?.id?.toString()
             val docNumber = binding?.line7EditText?.textETF

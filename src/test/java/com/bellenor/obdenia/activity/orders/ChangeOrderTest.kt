@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
+import com.bellenor.obdenia.api.ApiEnums
 import com.bellenor.obdenia.dialog.ChangeOrderDialog
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import md.svs.app.R
@@ -82,10 +83,10 @@ class ChangeOrderTest : OrdersTestBase() {
             OrderFixture.read(booked.info).routes[0].trip.stopFrom.dateTime.toLocalDate())
     }
 
-    /** J16, passenger data: the surname corrected through the change dialog's passenger form; the detail shows the new name. */
+    /** J16, passenger data: the surname of a passenger without a gender corrected through the change dialog's passenger form; the detail shows the new name. */
     @Test
     fun passengerDataIsChanged() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion", gender = ApiEnums.ApiGender.UNDEFINED)
         OrderFixture.pay(booked.info)
         val detail = openDetail(booked.info)
         changeDialog(detail).findViewById<View>(R.id.info_alert_pax).performClick()

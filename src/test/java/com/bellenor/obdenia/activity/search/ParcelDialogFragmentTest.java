@@ -61,7 +61,7 @@ public class ParcelDialogFragmentTest extends AppTestBase {
         assertArrayEquals(new Uri[] {photo}, uploaded[0]);
     }
 
-    /** With a camera on the phone the picker also offers it, and its photo is the file the app gave it. */
+    /** With a camera on the phone the picker also offers it; the camera answers OK with no data, and its photo is the file the app gave it. */
     @Test
     public void aCameraPhotoIsUploadedFromTheFileTheCameraWrote() {
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -81,7 +81,7 @@ public class ParcelDialogFragmentTest extends AppTestBase {
         Intent offered = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         Uri output = offered.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(output.toString(), output.toString().startsWith("content://md.svs.app.fileprovider/pictures/JPEG_"));
-        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, null);
         assertArrayEquals(new Uri[] {output}, uploaded[0]);
     }
 }
