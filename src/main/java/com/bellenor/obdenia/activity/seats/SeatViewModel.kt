@@ -581,7 +581,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                         }
                                         seat.item.isNullOrEmpty() || seat.item == " " -> SeatEntity.Empty
                                         else -> {
-                                            val freeSeat = freeSeats?.firstOrNull { f -> f.seatNumber == seat.item }
+                                            val freeSeat = freeSeats?.firstOrNull { f -> f.seatNumber == seat.item && f.isSeatFree }
 
                                             val state = if (route.freeSeats?.contains(seat.item) == true) {
                                                 if (selectedSeats?.any { s -> s.number == seat.item } == true) 2 else 1

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
-import com.bellenor.obdenia.api.ApiEnums
 import com.bellenor.obdenia.dialog.ChangeOrderDialog
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils
 import md.svs.app.R
@@ -86,7 +85,7 @@ class ChangeOrderTest : OrdersTestBase() {
     /** J16, passenger data: the surname of a passenger without a gender corrected through the change dialog's passenger form; the detail shows the new name. */
     @Test
     fun passengerDataIsChanged() {
-        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion", gender = ApiEnums.ApiGender.UNDEFINED)
+        val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
         OrderFixture.pay(booked.info)
         val detail = openDetail(booked.info)
         changeDialog(detail).findViewById<View>(R.id.info_alert_pax).performClick()

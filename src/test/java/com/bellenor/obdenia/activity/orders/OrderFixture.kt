@@ -31,11 +31,9 @@ object OrderFixture {
     /**
      * Books [names] (first names, surname "Popescu") on the bus from point [from] to [to] on [date],
      * or an open-date ticket, and keeps it in my orders unless [keep] is false (booked elsewhere);
-     * [gender] UNDEFINED books them as the bus form does, which asks none.
+     * without a gender, as the bus form books them (it asks none).
      */
-    @JvmOverloads
-    fun book(from: String, to: String, date: LocalDate?, vararg names: String, keep: Boolean = true,
-             gender: ApiEnums.ApiGender = ApiEnums.ApiGender.MALE): Booked {
+    fun book(from: String, to: String, date: LocalDate?, vararg names: String, keep: Boolean = true): Booked {
         val repo = KoinJavaComponent.get<Repo>(Repo::class.java)
         val search = mutableMapOf("trans" to "bus", "id_from" to from, "id_to" to to, "currency" to "EUR",
             "date" to (date ?: LocalDate.now()).toString(), "search_type" to if (date == null) "2" else "1")
@@ -46,7 +44,7 @@ object OrderFixture {
             ImmutableList.of(), ImmutableList.of(), "", "", "")
         val passengers = names.map {
             ApiNewOrder.ApiNewOrderPassenger(it, "Popescu", "", DateTime(1990, 5, 3, 0, 0), ApiEnums.ApiDocType.TRAVEL_PASSPORT,
-                "AB123456", DateTime(2035, 1, 1, 0, 0), gender, "MD", false, false, false, false, false, false, "")
+                "AB123456", DateTime(2035, 1, 1, 0, 0), ApiEnums.ApiGender.UNDEFINED, "MD", false, false, false, false, false, false, "")
         }
         val param = ApiNewOrder.ApiNewOrderParam(ImmutableList.of(route), ImmutableList.copyOf(passengers), ImmutableList.of(),
             "+37369000000", "", "ion@example.com", "", ApiCurrency.EUR, "", false)
