@@ -27,6 +27,8 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +99,8 @@ public class SearchResultsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080 x 1920 screen: the filters are drawn, and Back is touched where it shows
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sortingByDepartureFlipsAndAFilterNarrowsTheList() {
         SearchResultActivity res = chisinauOdesa();
         assertTrue(text(row(res, 0), R.id.search_res_item_line_2_elem_1_1).matches("0?8:45.*"));
@@ -109,9 +113,10 @@ public class SearchResultsTest extends AppTestBase {
         tap(res, R.id.sort_4_button);
         ShadowActivity.IntentForResult request = shadowOf(res).getNextStartedActivityForResult();
         SearchResultsFiltersActivity filters = Robolectric.buildActivity(SearchResultsFiltersActivity.class, request.intent).setup().get();
+        drawOnPhone(filters); // the price and hour sliders draw their 0..100 positions
         View music = (View) withText(filters.findViewById(R.id.layer_4_layout), "Music").getParent();
         music.findViewById(R.id.button_checkbox).performClick();
-        filters.findViewById(R.id.back_left_button).performClick();
+        touch(filters, R.id.back_left_button); // Back applies the filters
         shadowOf(res).receiveResult(request.intent, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
