@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import md.svs.app.R;
 
-/** J09 (with the air tab of J02): a flight found from home is bought on one of the partner sites that sell it. */
+/** J09 (with the air tab of J02, its passengers and class): a flight found from home is bought on one of the partner sites that sell it. */
 public class AirPartnersTest extends AppTestBase {
 
     static ApiAutocomplete.ApiSuggestionAir airport(String iata, String city) {
@@ -46,6 +49,15 @@ public class AirPartnersTest extends AppTestBase {
         SearchActivityMainScreen home = Robolectric.buildActivity(SearchActivityMainScreen.class,
                 SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
         tap(home, R.id.tab_3_button);
+        // the passengers line: two adults in business class
+        tap(home, R.id.amount_of_passengers_text);
+        Intent paxIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        SearchMainScreenPlanePassengersActivity pax = Robolectric.buildActivity(SearchMainScreenPlanePassengersActivity.class, paxIntent).setup().get();
+        tap(pax, R.id.amount_line_1_numbers_layout_plus);
+        tap(pax, R.id.business_type_text);
+        pax.findViewById(R.id.accept_button).findViewById(R.id.main_button).performClick();
+        shadowOf(home).receiveResult(paxIntent, shadowOf(pax).getResultCode(), shadowOf(pax).getResultIntent());
+        assertEquals("2 adults, business class", ((TextView) home.findViewById(R.id.amount_of_passengers_text)).getText().toString());
         home.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text).performClick();
         Intent acIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         AcActivityNew ac = Robolectric.buildActivity(AcActivityNew.class, acIntent).setup().get();
@@ -61,6 +73,9 @@ public class AirPartnersTest extends AppTestBase {
         home.findViewById(R.id.button_mid_view).findViewById(R.id.main_button).performClick();
 
         SearchResultActivity res = nextStarted(SearchResultActivity.class);
+        Map<String, String> asked = new HashMap<>();
+        ((OrderBillet) res.getIntent().getParcelableExtra(SearchResultActivityBaseClass.BILLET_EXTRA)).addParams(asked);
+        assertEquals("B", asked.get("service_class"));
         RecyclerView list = res.findViewById(R.id.search_result_list_view);
         // flight 9U101 Chișinău 07:10 - Bucharest 08:20, 90 EUR a seat, sold by SkyTickets at the fare and FlyCheap 5 % below
         waitFor("flights", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -72,11 +87,11 @@ public class AirPartnersTest extends AppTestBase {
         View sites = partners.findViewById(R.id.scrollViewContent);
         assertTrue(allText(sites).contains("SkyTickets"));
         Button price = ((View) withText(sites, "FlyCheap").getParent()).findViewById(R.id.textPriceButton);
-        assertEquals("85.50 EUR", price.getText().toString());
+        assertEquals("171.00 EUR", price.getText().toString()); // two seats
         price.performClick();
         Intent browser = shadowOf(partners).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("https://flycheap.example/deal?flights=9U101@" + day.toString("yyyy-MM-dd") + "&adt=1&chd=0&inf=0", browser.getDataString());
+        assertEquals("https://flycheap.example/deal?flights=9U101@" + day.toString("yyyy-MM-dd") + "&adt=2&chd=0&inf=0", browser.getDataString());
     }
 
     /** A return flight is grouped with the outward one: one row per pair, both legs in it, one price for both; its detail shows both legs' times. */
