@@ -25,6 +25,7 @@ import com.bellenor.obdenia.common.OrderBillet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -49,6 +50,22 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         ViewGroup passengers = order.findViewById(R.id.content_root);
         waitFor("the passengers' blocks", () -> passengers.getChildCount() == 2);
         assertEquals(2, passengers.getChildCount());
+    }
+
+    /** J06 on a phone's 1080 x 1920 screen: the direction, the two stop lines and the seat plan show between the top bar and Next. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void thePlanStopsAndTitleShowOnAPhone() throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21, whose Chișinău has two stops
+        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("2"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
+                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView plan = seats.findViewById(R.id.seat_plan);
+        waitFor("the seat plan", () -> plan.getChildCount() > 0);
+        drawOnPhone(seats);
+        for (int id : new int[] {R.id.direction_title_1, R.id.top_layer_layout_departure, R.id.top_layer_layout_arrival, R.id.seat_plan})
+            assertTrue(seats.getResources().getResourceEntryName(id), onPhoneScreen(seats.findViewById(id)));
     }
 
     /** J06 without a plan: on a bus with no seat plan the user picks only a count; the server's order numbers the seats. */
