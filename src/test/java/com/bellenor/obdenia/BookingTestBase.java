@@ -160,6 +160,14 @@ public abstract class BookingTestBase extends AppTestBase {
         agree.findViewById(R.id.button_checkbox).performClick();
     }
 
+    /** Whether the loader's overlay, which takes every touch, covers the screen once laid out at a phone's size. */
+    protected static boolean blocked(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return screen.findViewById(R.id.fake_view_to_block_touches).isShown();
+    }
+
     /** The order as the server now holds it. */
     protected static ApiGetOrder.ApiOrder serverOrder(OrderInfo info) throws Exception {
         Map<String, String> params = new HashMap<>();

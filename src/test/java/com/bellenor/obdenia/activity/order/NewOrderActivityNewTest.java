@@ -1,6 +1,7 @@
 package com.bellenor.obdenia.activity.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,8 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellenor.obdenia.BookingTestBase;
+import com.bellenor.obdenia.activity.account.AccountActivityEntrance;
 import com.bellenor.obdenia.activity.account.AccountActivityInsideMyPassengers;
+import com.bellenor.obdenia.activity.account.AccountActivityPreEntrance;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
+import com.bellenor.obdenia.activity.orders.OrderFixture;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.OrdersActivity;
 import com.bellenor.obdenia.api.ApiEnums;
@@ -110,5 +114,30 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         assertEquals("Elena", p.editName.getTextETF());
         assertEquals("Rotaru", p.editSurname.getTextETF());
         assertEquals("CD123456", p.documentNumberETF.getTextETF());
+    }
+
+    /** The loader's overlay is gone once the form's loads have ended: for a guest, then for the client who logs in from the form's bonus offer and whose bonus the form then loads. */
+    @Test
+    public void theOverlayIsGoneOnceTheLoadsEnd() throws Exception {
+        NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);
+        View terms = form.findViewById(R.id.checkbox_agreement_line_layout).findViewById(R.id.checkBoxCustomed);
+        waitFor("the terms", terms::isShown);
+        assertFalse(blocked(form));
+
+        String mail = "form" + System.nanoTime() + "@example.md";
+        OrderFixture.INSTANCE.register(mail, "secret12");
+        form.findViewById(R.id.dis_line_3).performClick();
+        AccountActivityPreEntrance pre = nextStarted(AccountActivityPreEntrance.class);
+        AccountActivityEntrance entrance = nextStarted(AccountActivityEntrance.class);
+        type(entrance.findViewById(R.id.etMail), mail);
+        type(entrance.findViewById(R.id.etPwd), "secret12");
+        waitFor("the login button", entrance.findViewById(R.id.btnAction)::isEnabled);
+        tap(entrance, R.id.btnAction);
+        waitFor("the login", entrance::isFinishing);
+        returnResult(pre, entrance);
+        returnResult(form, pre);
+        View bonus = form.findViewById(R.id.active_bonuses);
+        waitFor("the client's bonus", bonus::isShown);
+        assertFalse(blocked(form));
     }
 }
