@@ -56,6 +56,7 @@ public class AccountEntranceTest extends AccountTestBase {
 
         tap(office, R.id.log_out_button);
         AlertHorizontalButtonsStyle confirm = nextStarted(AlertHorizontalButtonsStyle.class);
+        assertEquals(confirm.getString(R.string.dialog_ok), ((TextView) confirm.findViewById(R.id.ok_button).findViewById(R.id.main_button)).getText().toString());
         tap(confirm.findViewById(R.id.ok_button), R.id.main_button);
         returnTo(office, confirm, null);
         entrance = returnTo(pre, office, AccountActivityEntrance.class);
