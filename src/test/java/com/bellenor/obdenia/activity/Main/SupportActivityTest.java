@@ -33,6 +33,7 @@ public class SupportActivityTest extends AppTestBase {
                 SearchActivityMainScreen.createIntent(RuntimeEnvironment.getApplication(), true, null)).setup().get();
         tap(home, R.id.info_right_button_2);
         SupportActivity support = nextStarted(SupportActivity.class);
+        assertEquals(support.getString(R.string.button_back), ((TextView) support.findViewById(R.id.back_left_button)).getText().toString());
         tap(support, R.id.tvFaq);
         nextStarted(FaqActivity.class);
         tap(support, R.id.tvOnlineChat);
