@@ -33,6 +33,7 @@ class OpenTicketTest : OrdersTestBase() {
             val (seats, askedSeat) = startedForResult(detail, SelectSeatsBusActivity::class.java)
             val seat = tapFreeSeats(seats.window.decorView, 1)[0]
             tapBlue(seats, R.id.button_mid_view)
+            Thread.sleep(1000) // the detail drops a seat answer that comes within a second of the last (its guard against a doubled one)
             answer(detail, askedSeat, seats)
             startedForResult(detail, AlertInfoStyle::class.java)
             seat
