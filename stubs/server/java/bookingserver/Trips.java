@@ -213,21 +213,21 @@ final class Trips {
         List<Interval> found = new ArrayList<>();
         for (Route r : data.routes.values()) {
             if (!transMatches(r, trans)) continue;
-            for (int i = 0; i < r.stops().size(); i++) {
-                if (!from.test(r.stops().get(i))) continue;
-                for (int j = i + 1; j < r.stops().size(); j++) {
-                    if (!to.test(r.stops().get(j))) continue;
-                    if (open) {
-                        if (!r.openDays().isEmpty()) found.add(new Interval(r, null, i, j));
-                        continue;
-                    }
-                    for (LocalDate d : dates) {
-                        Interval iv = new Interval(r, d.minusDays(r.stops().get(i).day()), i, j);
-                        if (!onSale(iv)) continue;
-                        if (free(iv).isEmpty()) soldOut = true;
-                        else found.add(iv);
-                    }
-                }
+            // one trip a run, from the first stop that matches "from" to the last that matches "to": the stops the seat
+            // screen shows by default (the first boarding, the last alighting stop of its lists) and books when none is picked
+            int i = 0, j = r.stops().size() - 1;
+            while (i < j && !from.test(r.stops().get(i))) i++;
+            while (j > i && !to.test(r.stops().get(j))) j--;
+            if (i >= j) continue;
+            if (open) {
+                if (!r.openDays().isEmpty()) found.add(new Interval(r, null, i, j));
+                continue;
+            }
+            for (LocalDate d : dates) {
+                Interval iv = new Interval(r, d.minusDays(r.stops().get(i).day()), i, j);
+                if (!onSale(iv)) continue;
+                if (free(iv).isEmpty()) soldOut = true;
+                else found.add(iv);
             }
         }
         if (found.isEmpty())

@@ -123,7 +123,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         assertEquals(9000, order.getPriceTotal().getPriceE3());
     }
 
-    /** J06: route 21 alights at two Chișinău stops (North 13:30, Central 14:00); the user picks North instead of the last one shown, and the order form books to it. */
+    /** J06: route 21 alights at two Chișinău stops (North 13:30, Central 14:00); the trip found ends at the last, shown by default; the user picks North instead, and the order form books to it. */
     @Test
     public void aPickedArrivalStopIsWhereTheOrderAlights() throws Exception {
         LocalDate day = LocalDate.now().plusDays(2);
@@ -133,6 +133,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
                 billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         TextView arrival = seats.findViewById(R.id.top_layer_layout_arrival);
         assertTrue(arrival.getText().toString().endsWith("Central bus station"));
+        assertEquals("Central bus station", ((com.bellenor.obdenia.api.ApiTripBases.ApiTripBus) billet.getRoutes().get(0).getRoute()).getStopTo().getStation());
         seats.findViewById(R.id.top_layer_layout_arrival_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
