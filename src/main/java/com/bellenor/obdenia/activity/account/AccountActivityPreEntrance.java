@@ -6,12 +6,12 @@ import android.os.Bundle;
 
 import com.bellenor.obdenia.activity.base.BaseActivityNew;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiUtils;
 import com.bellenor.obdenia.api.LoginResponse;
 import com.bellenor.obdenia.common.CommonDb;
 import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.repo.models.ResultEntity;
 import com.bellenor.obdenia.utils.CountryUtils;
-import com.bellenor.obdenia.utils.TimeConverterUtils;
 import com.bellenor.obdenia.utils.Utils;
 
 import java.util.List;
@@ -141,10 +141,10 @@ public class AccountActivityPreEntrance extends BaseActivityNew {
                                 loginResponce.getClient_name(),
                                 loginResponce.getClient_surname(),
                                 loginResponce.getClient_middle_name(),
-                                TimeConverterUtils.getJodaTimeFromString_yyyy_mm_dd(loginResponce.getBirth_date()),
+                                ApiUtils.getDate(loginResponce.getBirth_date()),
                                 ApiEnums.ApiDocType.getItemByIdOrDefault(doc_type),
                                 loginResponce.getDoc_number(),
-                                TimeConverterUtils.getJodaTimeFromString_yyyy_mm_dd(loginResponce.getDoc_expire_date()),
+                                ApiUtils.getDate(loginResponce.getDoc_expire_date()),
                                 citizenShip,
                                 ApiEnums.ApiGender.getItemByIdOrDefault(loginResponce.getGender()),
                                 loginResponce.getClient_phone(),

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.account.AccountActivityEntrance;
 import com.bellenor.obdenia.activity.account.AccountActivityInsideMyPassengers;
+import com.bellenor.obdenia.activity.account.AccountActivityInsideOffice;
 import com.bellenor.obdenia.activity.account.AccountActivityPreEntrance;
 import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.orders.OrderFixture;
@@ -26,6 +27,7 @@ import com.bellenor.obdenia.view.NewOrderPassengerNew;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import md.svs.app.R;
@@ -114,6 +116,25 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         assertEquals("Elena", p.editName.getTextETF());
         assertEquals("Rotaru", p.editSurname.getTextETF());
         assertEquals("CD123456", p.documentNumberETF.getTextETF());
+    }
+
+    /** A client who never gave a birth date (the server sends 0000-00-00), logged in from the account tab, finds passenger 1's birth date blank to fill, not 28.11.0002. */
+    @Test
+    public void aClientsUnsetBirthDateIsLeftBlank() throws Exception {
+        String mail = "nobirth" + System.nanoTime() + "@example.md";
+        OrderFixture.INSTANCE.register(mail, "secret12");
+        AccountActivityPreEntrance pre = Robolectric.buildActivity(AccountActivityPreEntrance.class,
+                AccountActivityPreEntrance.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        AccountActivityEntrance entrance = nextStarted(AccountActivityEntrance.class);
+        type(entrance.findViewById(R.id.etMail), mail);
+        type(entrance.findViewById(R.id.etPwd), "secret12");
+        waitFor("the login button", entrance.findViewById(R.id.btnAction)::isEnabled);
+        tap(entrance, R.id.btnAction);
+        waitFor("the login", entrance::isFinishing);
+        returnResult(pre, entrance);
+        nextStarted(AccountActivityInsideOffice.class);
+        NewOrderPassengerNew p = passenger(orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1), 0);
+        assertEquals("", p.btnBirthDay.getTextETF());
     }
 
     /** The loader's overlay is gone once the form's loads have ended: for a guest, then for the client who logs in from the form's bonus offer and whose bonus the form then loads. */
