@@ -103,6 +103,9 @@ public class SearchResultsTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sortingByDepartureFlipsAndAFilterNarrowsTheList() {
         SearchResultActivity res = chisinauOdesa();
+        drawOnPhone(res); // the first trip shows whole on the screen, from its departure time down to its price
+        View first = ((RecyclerView) res.findViewById(R.id.search_result_list_view)).getLayoutManager().findViewByPosition(0);
+        assertTrue(onPhoneScreen(first.findViewById(R.id.search_res_item_line_2_elem_1_1)) && onPhoneScreen(first.findViewById(R.id.search_res_item_line_3_elem_2_1)));
         assertTrue(text(row(res, 0), R.id.search_res_item_line_2_elem_1_1).matches("0?8:45.*"));
         // the list comes in the server's order; a tap on "departure" shows the latest first, a second tap flips it
         tap(res, R.id.sort_1_layout);
