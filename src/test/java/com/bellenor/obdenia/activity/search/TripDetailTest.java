@@ -23,6 +23,7 @@ import com.bellenor.obdenia.activity.seats.SelectSeatsBusActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import md.svs.app.R;
 
@@ -58,6 +59,7 @@ public class TripDetailTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the language choice is touched where it shows
     public void theCarriersReviewsLoadInTheCurrentLanguageOrAll() {
         SearchResultActivity res = chisinauOdesa();
         row(res, 0).findViewById(R.id.search_results_list_item_line_3).performClick();
@@ -66,7 +68,8 @@ public class TripDetailTest extends AppTestBase {
         // Prut Express has reviews in Russian and Ukrainian only, none in English
         waitFor("the first page", () -> comments.findViewById(R.id.loading_view).getVisibility() == View.GONE);
         assertEquals(0, list.getAdapter().getItemCount());
-        tap(comments, R.id.tvLangAll);
+        drawOnPhone(comments);
+        touch(comments, R.id.tvLangAll);
         waitFor("all reviews", () -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
