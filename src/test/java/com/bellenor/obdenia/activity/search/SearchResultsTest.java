@@ -163,13 +163,15 @@ public class SearchResultsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the share choice is touched where it shows
     public void theAppIsSharedFromTheSocialButtonsAlert() {
         SettingsActivityMainScreenNew settings = Robolectric.buildActivity(SettingsActivityMainScreenNew.class,
                 SettingsActivityMainScreenNew.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         tap(settings, R.id.info_right_button);
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
         AlertSocialButtonsStyle alert = Robolectric.buildActivity(AlertSocialButtonsStyle.class, request.intent).setup().get();
-        tap(alert, R.id.share_app_layout);
+        drawOnPhone(alert);
+        touch(alert, R.id.share_app_layout);
         shadowOf(settings).receiveResult(request.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
         Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=md.svs.app", send.getStringExtra(Intent.EXTRA_TEXT));
