@@ -103,6 +103,9 @@ public class SearchResultsTest extends AppTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sortingByDepartureFlipsAndAFilterNarrowsTheList() {
         SearchResultActivity res = chisinauOdesa();
+        drawOnPhone(res); // the first trip shows whole on the screen, from its departure time down to its price
+        View first = ((RecyclerView) res.findViewById(R.id.search_result_list_view)).getLayoutManager().findViewByPosition(0);
+        assertTrue(onPhoneScreen(first.findViewById(R.id.search_res_item_line_2_elem_1_1)) && onPhoneScreen(first.findViewById(R.id.search_res_item_line_3_elem_2_1)));
         assertTrue(text(row(res, 0), R.id.search_res_item_line_2_elem_1_1).matches("0?8:45.*"));
         // the list comes in the server's order; a tap on "departure" shows the latest first, a second tap flips it
         tap(res, R.id.sort_1_layout);
@@ -160,13 +163,15 @@ public class SearchResultsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's screen: the share choice is touched where it shows
     public void theAppIsSharedFromTheSocialButtonsAlert() {
         SettingsActivityMainScreenNew settings = Robolectric.buildActivity(SettingsActivityMainScreenNew.class,
                 SettingsActivityMainScreenNew.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         tap(settings, R.id.info_right_button);
         ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
         AlertSocialButtonsStyle alert = Robolectric.buildActivity(AlertSocialButtonsStyle.class, request.intent).setup().get();
-        tap(alert, R.id.share_app_layout);
+        drawOnPhone(alert);
+        touch(alert, R.id.share_app_layout);
         shadowOf(settings).receiveResult(request.intent, shadowOf(alert).getResultCode(), shadowOf(alert).getResultIntent());
         Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=md.svs.app", send.getStringExtra(Intent.EXTRA_TEXT));
