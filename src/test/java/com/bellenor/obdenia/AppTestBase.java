@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bellenor.obdenia.api.APIClient;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,9 +32,9 @@ import bookingserver.BookingServer;
 
 /**
  * Base of the tests that run the app against the booking-server replacement: starts the server
- * once, stops Koin and forgets the app's GlobalContext after each test (Robolectric makes a new
- * Application, which starts both, for every test) and FileProvider's roots, and lets the app's background work and
- * main-thread messages run.
+ * once; after each test lets the server calls under way end, then stops Koin and forgets the app's GlobalContext
+ * (Robolectric makes a new Application, which starts both, for every test) and FileProvider's roots; and lets the
+ * app's background work and main-thread messages run.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -43,6 +45,12 @@ public abstract class AppTestBase {
 
     @After
     public void stopKoin() throws Exception {
+        // the server calls still under way end and hand on their answers while this test's app runs: a late answer
+        // would otherwise reach the next test's main thread before its Application exists
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient(false).callFactory()).dispatcher();
+        waitFor("the app's server calls", () -> calls.runningCallsCount() == 0);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         GlobalContext.INSTANCE.stopKoin();
         Field singleton = Class.forName("com.bellenor.obdenia.common.GlobalContext").getDeclaredField("singleton");
         singleton.setAccessible(true);
