@@ -1,6 +1,9 @@
 package com.bellenor.obdenia.activity.orders
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
@@ -12,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class ChangeOrderTest : OrdersTestBase() {
 
@@ -32,14 +36,26 @@ class ChangeOrderTest : OrdersTestBase() {
     }
 
     /** Picks a free seat on the change screen's plan and confirms; the change done, its result goes back to the detail. */
-    private fun newSeat(detail: OrderDetailActivityNew, change: ChangeOrderActivity, asked: Intent): String {
-        val seat = tapFreeSeats(change.window.decorView, 1)[0]
+    private fun newSeat(detail: OrderDetailActivityNew, change: ChangeOrderActivity, asked: Intent,
+                        seat: String = tapFreeSeats(change.window.decorView, 1)[0]): String {
         waitFor("the next button") { change.findViewById<View>(R.id.tvNext)?.isShown == true }
         tap(change, R.id.tvNext)
         confirm(change)
         waitFor("the change done") { change.isFinishing }
         answer(detail, asked, change)
         return seat
+    }
+
+    /** Touches the seat with this number where the phone's screen shows it, as a finger does. */
+    private fun touchSeat(change: ChangeOrderActivity, number: String) {
+        waitFor("seat $number on the plan") { seat(change.window.decorView, number) != null }
+        drawOnPhone(change)
+        val view = seat(change.window.decorView, number)
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            change.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** J16, seat: a bought ticket moved to another free seat of its trip; the detail and the server show the new seat. */
@@ -50,7 +66,9 @@ class ChangeOrderTest : OrdersTestBase() {
         val detail = openDetail(booked.info)
         changeDialog(detail).findViewById<View>(R.id.info_alert_seat).performClick()
         val (change, asked) = changeOfTheTicket(detail)
-        val seat = newSeat(detail, change, asked)
+        val seat = OrderFixture.freeSeats(booked.interval).first()
+        touchSeat(change, seat)
+        newSeat(detail, change, asked, seat)
 
         assertTrue(seat != booked.order.routes[0].passengers[0].seat)
         waitFor("the detail with the new seat") { unfolded(detail).contains(detail.getString(R.string.order_detail_seat) + " " + seat) }
