@@ -14,7 +14,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.bellenor.obdenia.activity.search.AcActivityNew;
+import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.api.APIClient;
 
 import org.junit.After;
@@ -26,9 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import bookingserver.BookingServer;
+import md.svs.app.R;
 
 /**
  * Base of the tests that run the app against the booking-server replacement: starts the server
@@ -119,11 +129,48 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void type(EditTextSpecialHint field, String text) {
+        field.getEditText().setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view with this id in the activity. */
     protected static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceName(id), view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Types the query into the place field (layout) of the place search and picks its first answer. */
+    protected static void pick(AcActivityNew ac, int layout, String query) {
+        ((EditText) ac.findViewById(layout).findViewById(R.id.editText)).setText(query);
+        ListView list = ac.findViewById(R.id.listView);
+        waitFor("places for " + query, () -> list.getAdapter().getCount() > 0);
+        list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views under root, root first, depth first. */
+    protected static List<View> views(View root) {
+        List<View> all = new ArrayList<>(List.of(root));
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(views(((ViewGroup) root).getChildAt(i)));
+        return all;
+    }
+
+    /** The first view under root that matches, or null. */
+    protected static View find(View root, Predicate<View> matches) {
+        return views(root).stream().filter(matches).findFirst().orElse(null);
     }
 }

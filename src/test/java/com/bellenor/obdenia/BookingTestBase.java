@@ -2,7 +2,6 @@ package com.bellenor.obdenia;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellenor.obdenia.activity.DatePickerViewActivity;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseCitizen;
 import com.bellenor.obdenia.activity.account.AccountActivityChooseDocType;
-import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.search.SearchResultActivity;
@@ -123,10 +121,6 @@ public abstract class BookingTestBase extends AppTestBase {
         return (NewOrderPassengerNew) ((ViewGroup) form.findViewById(R.id.content_root)).getChildAt(i);
     }
 
-    protected static void type(EditTextSpecialHint field, String text) {
-        field.getEditText().setText(text);
-    }
-
     /** Fills a passenger as a user does, the date, citizenship and document type through their pickers. */
     protected static void fillPassenger(NewOrderActivityNew form, int i, String name, String surname) {
         NewOrderPassengerNew p = passenger(form, i);
@@ -162,9 +156,7 @@ public abstract class BookingTestBase extends AppTestBase {
 
     /** Whether the loader's overlay, which takes every touch, covers the screen once laid out at a phone's size. */
     protected static boolean blocked(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        drawOnPhone(screen);
         return screen.findViewById(R.id.fake_view_to_block_touches).isShown();
     }
 
@@ -185,13 +177,6 @@ public abstract class BookingTestBase extends AppTestBase {
         while (row.getTag(R.id.BUTTON_TAG) == null) row = (View) row.getParent();
         row.performClick();
         returnResult(caller, list);
-    }
-
-    /** Hands a finished screen's result back to the screen that started it. */
-    protected static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps n free seats of the seat plan shown under root, one after another; gives their numbers. */
@@ -215,35 +200,16 @@ public abstract class BookingTestBase extends AppTestBase {
     }
 
     /** The seat layout of the plan under root showing this number. */
-    protected static View seat(View v, String number) {
-        if (v.getId() == R.id.seat_background_layout && number.equals(seatNumber(v))) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View seat = seat(((ViewGroup) v).getChildAt(i), number);
-            if (seat != null) return seat;
-        }
-        return null;
+    protected static View seat(View root, String number) {
+        return find(root, v -> v.getId() == R.id.seat_background_layout && number.equals(seatNumber(v)));
     }
 
-    private static View freeSeat(View v, List<String> chosen) {
-        View button = v.findViewById(R.id.seatButton);
-        if (v.getId() == R.id.seat_background_layout && button.hasOnClickListeners() && !chosen.contains(seatNumber(v))) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View seat = freeSeat(((ViewGroup) v).getChildAt(i), chosen);
-            if (seat != null) return seat;
-        }
-        return null;
+    private static View freeSeat(View root, List<String> chosen) {
+        return find(root, v -> v.getId() == R.id.seat_background_layout && v.findViewById(R.id.seatButton).hasOnClickListeners() && !chosen.contains(seatNumber(v)));
     }
 
     /** The first shown view under root, of the given id (0: any), whose text is the given one. */
     protected static View viewWithText(View root, int id, String text) {
-        if ((id == 0 || root.getId() == id) && root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = viewWithText(g.getChildAt(i), id, text);
-                if (v != null) return v;
-            }
-        }
-        return null;
+        return find(root, v -> (id == 0 || v.getId() == id) && v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
     }
 }

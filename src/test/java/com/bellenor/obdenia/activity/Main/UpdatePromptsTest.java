@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -115,22 +114,11 @@ public class UpdatePromptsTest extends AppTestBase {
         AlertDialog prompt = splash.getAlertDialogReviewApp();
         assertTrue(prompt.isShowing());
 
-        RatingBar stars = find(prompt.getWindow().getDecorView());
+        RatingBar stars = (RatingBar) find(prompt.getWindow().getDecorView(), v -> v instanceof RatingBar);
         stars.setRating(5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(lastStartedUri().startsWith("market://details?id="));
         assertFalse(prompt.isShowing());
         assertFalse(MainActivityMethods.isReviewLeft(splash));
-    }
-
-    private static RatingBar find(View v) {
-        if (v instanceof RatingBar) return (RatingBar) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RatingBar r = find(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 }

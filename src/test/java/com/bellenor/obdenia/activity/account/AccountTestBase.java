@@ -72,11 +72,6 @@ public abstract class AccountTestBase extends AppTestBase {
         type((EditTextSpecialHint) a.findViewById(id), text);
     }
 
-    static void type(EditTextSpecialHint field, String text) {
-        field.getEditText().setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(View parent, int id) {
         parent.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,9 +88,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Hands the finished screen's result back to the screen that opened it, then follows the next screen started (if any). */
     static <T extends Activity> T returnTo(Activity caller, Activity finished, Class<T> next) {
-        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        returnResult(caller, finished);
         return next == null ? null : nextStarted(next);
     }
 

@@ -121,17 +121,8 @@ public class NewOrderActivityNewTest extends BookingTestBase {
     /** A client who never gave a birth date (the server sends 0000-00-00), logged in from the account tab, finds passenger 1's birth date blank to fill, not 28.11.0002. */
     @Test
     public void aClientsUnsetBirthDateIsLeftBlank() throws Exception {
-        String mail = "nobirth" + System.nanoTime() + "@example.md";
-        OrderFixture.INSTANCE.register(mail, "secret12");
-        AccountActivityPreEntrance pre = Robolectric.buildActivity(AccountActivityPreEntrance.class,
-                AccountActivityPreEntrance.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        AccountActivityEntrance entrance = nextStarted(AccountActivityEntrance.class);
-        type(entrance.findViewById(R.id.etMail), mail);
-        type(entrance.findViewById(R.id.etPwd), "secret12");
-        waitFor("the login button", entrance.findViewById(R.id.btnAction)::isEnabled);
-        tap(entrance, R.id.btnAction);
-        waitFor("the login", entrance::isFinishing);
-        returnResult(pre, entrance);
+        logInNew(Robolectric.buildActivity(AccountActivityPreEntrance.class,
+                AccountActivityPreEntrance.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get());
         nextStarted(AccountActivityInsideOffice.class);
         NewOrderPassengerNew p = passenger(orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1), 0);
         assertEquals("", p.btnBirthDay.getTextETF());
@@ -145,20 +136,24 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         waitFor("the terms", terms::isShown);
         assertFalse(blocked(form));
 
-        String mail = "form" + System.nanoTime() + "@example.md";
-        OrderFixture.INSTANCE.register(mail, "secret12");
         form.findViewById(R.id.dis_line_3).performClick();
         AccountActivityPreEntrance pre = nextStarted(AccountActivityPreEntrance.class);
+        logInNew(pre);
+        returnResult(form, pre);
+        View bonus = form.findViewById(R.id.active_bonuses);
+        waitFor("the client's bonus", bonus::isShown);
+        assertFalse(blocked(form));
+    }
+
+    /** A newly registered client logs in on the log-in screen the account router opens; its answer goes back to the router. */
+    private static void logInNew(AccountActivityPreEntrance pre) throws Exception {
+        String mail = "form" + System.nanoTime() + "@example.md";
+        OrderFixture.INSTANCE.register(mail, "secret12");
         AccountActivityEntrance entrance = nextStarted(AccountActivityEntrance.class);
         type(entrance.findViewById(R.id.etMail), mail);
         type(entrance.findViewById(R.id.etPwd), "secret12");
         waitFor("the login button", entrance.findViewById(R.id.btnAction)::isEnabled);
         tap(entrance, R.id.btnAction);
-        waitFor("the login", entrance::isFinishing);
         returnResult(pre, entrance);
-        returnResult(form, pre);
-        View bonus = form.findViewById(R.id.active_bonuses);
-        waitFor("the client's bonus", bonus::isShown);
-        assertFalse(blocked(form));
     }
 }

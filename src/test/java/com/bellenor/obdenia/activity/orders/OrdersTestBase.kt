@@ -110,6 +110,4 @@ abstract class OrdersTestBase : BookingTestBase() {
             cell != null
         }
     }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

@@ -63,7 +63,7 @@ public class PayActivityNewTest extends BookingTestBase {
         tapPay(pay);
 
         PayWebActivityNew web = nextStarted(PayWebActivityNew.class);
-        WebView page = webView(web.getWindow().getDecorView());
+        WebView page = (WebView) find(web.getWindow().getDecorView(), v -> v instanceof WebView);
         String back = pressPay(shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageStarted(page, back, null);
         returnResult(pay, web);
@@ -79,7 +79,8 @@ public class PayActivityNewTest extends BookingTestBase {
         List<String> nowFree = new ArrayList<>();
         waitFor("the seat plan", () -> {
             nowFree.clear();
-            freeSeats(again.getWindow().getDecorView(), nowFree);
+            for (View v : views(again.getWindow().getDecorView()))
+                if (v.getId() == R.id.seat_background_layout && v.findViewById(R.id.seatButton).hasOnClickListeners()) nowFree.add(seatNumber(v));
             return !nowFree.isEmpty();
         });
         assertTrue(nowFree + " holds " + seats, Collections.disjoint(nowFree, seats));
@@ -102,7 +103,7 @@ public class PayActivityNewTest extends BookingTestBase {
         tap(terms, R.id.to_pay_button_alert);
         returnResult(pay, terms);
         PayWebActivityNew web = nextStarted(PayWebActivityNew.class);
-        String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+        String url = shadowOf((WebView) find(web.getWindow().getDecorView(), v -> v instanceof WebView)).getLastLoadedUrl();
         assertEquals("UAH", Uri.parse(url).getQueryParameter("currency"));
         String total = String.format(Locale.ROOT, "%.2f UAH", booked.getOrder().getPrice().getPriceE3() / 1000.0 * 45);
         try (InputStream page = new URL(url).openStream()) {
@@ -116,20 +117,6 @@ public class PayActivityNewTest extends BookingTestBase {
         while (payButton.findViewById(R.id.button_mid_view) == null) payButton = (View) payButton.getParent();
         payButton.findViewById(R.id.button_mid_view).findViewById(R.id.button_layer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void freeSeats(View v, List<String> free) {
-        if (v.getId() == R.id.seat_background_layout && v.findViewById(R.id.seatButton).hasOnClickListeners()) free.add(seatNumber(v));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) freeSeats(((ViewGroup) v).getChildAt(i), free);
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 
     /** What the user's Pay on the payment page sends (its form's fields), and where the page then goes. */

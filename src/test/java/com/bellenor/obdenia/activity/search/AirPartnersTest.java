@@ -61,8 +61,8 @@ public class AirPartnersTest extends AppTestBase {
         home.findViewById(R.id.field_direction_from).findViewById(R.id.button_edit_text).performClick();
         Intent acIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         AcActivityNew ac = Robolectric.buildActivity(AcActivityNew.class, acIntent).setup().get();
-        SearchTripsTest.pick(ac, R.id.layoutFrom, "Chi");
-        SearchTripsTest.pick(ac, R.id.layoutTo, "Buc");
+        pick(ac, R.id.layoutFrom, "Chi");
+        pick(ac, R.id.layoutTo, "Buc");
         shadowOf(home).receiveResult(acIntent, shadowOf(ac).getResultCode(), shadowOf(ac).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent calIntent = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,18 +66,6 @@ public class SearchTripsTest extends AppTestBase {
         assertTrue(from.startsWith("Chi"));
         assertEquals(from, ((EditTextSpecialHint) again.findViewById(R.id.field_direction_from)).getTextETF().toString());
         assertEquals(to, ((EditTextSpecialHint) again.findViewById(R.id.field_direction_to)).getTextETF().toString());
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void pick(AcActivityNew ac, int layout, String query) {
-        ((EditText) ac.findViewById(layout).findViewById(R.id.editText)).setText(query);
-        ListView list = ac.findViewById(R.id.listView);
-        waitFor("places for " + query, () -> list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void chooseDay(Activity calendar, DateTime day) {

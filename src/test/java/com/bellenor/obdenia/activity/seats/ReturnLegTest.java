@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -61,9 +60,5 @@ public class ReturnLegTest extends BookingTestBase {
         assertEquals(2, routes.getChildCount());
         assertEquals(text(routes.getChildAt(0), R.id.direction_title_2), text(routes.getChildAt(1), R.id.direction_title_1));
         assertEquals(text(routes.getChildAt(0), R.id.direction_title_1), text(routes.getChildAt(1), R.id.direction_title_2));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -9,9 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,21 +50,10 @@ public class SettingsActivityMainScreenNewTest extends AppTestBase {
     /** The list row whose label starts with the text: tapped, or only found. */
     static View row(Activity screen, String label) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = find(screen.findViewById(R.id.settings_list_view), label);
+        View row = find(screen.findViewById(R.id.settings_list_view), v -> v.getId() == R.id.main_item_layout
+                && ((TextView) v.findViewById(R.id.item_text)).getText().toString().startsWith(label));
         assertNotNull("no row " + label, row);
         return row;
-    }
-
-    private static View find(View v, String label) {
-        if (v.getId() == R.id.main_item_layout
-                && ((TextView) v.findViewById(R.id.item_text)).getText().toString().startsWith(label)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static String value(Activity screen, String label) {
@@ -146,14 +132,6 @@ public class SettingsActivityMainScreenNewTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1800UAH", ((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.search_res_item_line_3_elem_2_1)).getText().toString().replaceAll("[\\s\u00a0\u202f]", ""));
-    }
-
-    private static void pick(AcActivityNew ac, int layout, String query) {
-        ((EditText) ac.findViewById(layout).findViewById(R.id.editText)).setText(query);
-        ListView list = ac.findViewById(R.id.listView);
-        waitFor("places for " + query, () -> list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), list.getHeaderViewsCount(), 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
