@@ -118,12 +118,15 @@ public abstract class AppTestBase {
 
     /** Touches the middle of the view with this id where the phone's screen shows it (drawOnPhone first), as a finger does. */
     protected static void touch(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        touch(activity.findViewById(id));
+    }
+
+    protected static void touch(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        View root = activity.getWindow().getDecorView();
+        View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -99,10 +99,14 @@ public abstract class BookingTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The seat screen of the billet's trip, as the results screen opens it. */
+    protected static SelectSeatsBusActivity seatScreen(OrderBillet billet) {
+        return Robolectric.buildActivity(SelectSeatsBusActivity.class, billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
     /** The order form the bus seat screen opens once that many free seats of the billet's trip are picked. */
     protected static NewOrderActivityNew orderForm(OrderBillet billet, int seats) {
-        SelectSeatsBusActivity seatScreen = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SelectSeatsBusActivity seatScreen = seatScreen(billet);
         tapFreeSeats(seatScreen.getWindow().getDecorView(), seats);
         tapBlue(seatScreen, R.id.button_mid_view);
         NewOrderActivityNew form = nextStarted(NewOrderActivityNew.class);

@@ -1,9 +1,6 @@
 package com.bellenor.obdenia.activity.orders
 
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.bellenor.obdenia.activity.order.ChangeOrderActivity
 import com.bellenor.obdenia.activity.order.OrderDetailActivityNew
@@ -15,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class ChangeOrderTest : OrdersTestBase() {
 
@@ -50,12 +46,7 @@ class ChangeOrderTest : OrdersTestBase() {
     private fun touchSeat(change: ChangeOrderActivity, number: String) {
         waitFor("seat $number on the plan") { seat(change.window.decorView, number) != null }
         drawOnPhone(change)
-        val view = seat(change.window.decorView, number)
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            change.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        touch(seat(change.window.decorView, number))
     }
 
     /** J16, seat: a bought ticket moved to another free seat of its trip; the detail and the server show the new seat. */

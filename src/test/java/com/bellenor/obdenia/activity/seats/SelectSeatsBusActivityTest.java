@@ -23,8 +23,6 @@ import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.common.OrderBillet;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
@@ -40,8 +38,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
     @Test
     public void twoSeatsOnTheBusPlanGoToTheOrderForm() throws Exception {
         OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4"));
-        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SelectSeatsBusActivity seats = seatScreen(billet);
         View root = seats.getWindow().getDecorView();
         tapFreeSeats(root, 2);
         tapBlue(seats, R.id.button_mid_view);
@@ -56,11 +53,8 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePlanStopsAndTitleShowOnAPhone() throws Exception {
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21, whose Chișinău has two stops
-        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("2"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
-        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        OrderBillet billet = route21("1", "2");
+        SelectSeatsBusActivity seats = seatScreen(billet);
         RecyclerView plan = seats.findViewById(R.id.seat_plan);
         waitFor("the seat plan", () -> plan.getChildCount() > 0);
         drawOnPhone(seats);
@@ -72,8 +66,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
     @Test
     public void aBusWithoutAPlanAsksOnlyHowManySeats() throws Exception {
         OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("6"));
-        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SelectSeatsBusActivity seats = seatScreen(billet);
         RecyclerView counts = seats.findViewById(R.id.seat_count);
         waitFor("the seat counts", () -> counts.getAdapter() != null && counts.getAdapter().getItemCount() > 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,20 +90,11 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
     /** J06: of the two Chișinău stops of route 21 (Odesa - North 13:45 - Central 14:10 - Bălți) the user boards at Central; the order is made from there (9 EUR). */
     @Test
     public void aPickedDepartureStopIsWhereTheOrderBoards() throws Exception {
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21 runs on Tuesdays, Thursdays and Saturdays
-        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("2"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
-        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        OrderBillet billet = route21("1", "2");
+        SelectSeatsBusActivity seats = seatScreen(billet);
         TextView departure = seats.findViewById(R.id.top_layer_layout_departure);
         assertTrue(departure.getText().toString().endsWith("North bus station"));
-        seats.findViewById(R.id.top_layer_layout_departure_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
-        ViewGroup list = stops.findViewById(R.id.rv_list);
-        waitFor("the stops", () -> list.getChildCount() == 2);
-        list.getChildAt(1).performClick();
-        returnResult(seats, stops);
+        pickStop(seats, R.id.top_layer_layout_departure_btn, 1);
         assertTrue(departure.getText().toString().endsWith("Central bus station"));
 
         tapFreeSeats(seats.getWindow().getDecorView(), 1);
@@ -126,26 +110,35 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
     /** J06: route 21 alights at two Chișinău stops (North 13:30, Central 14:00); the trip found ends at the last, shown by default; the user picks North instead, and the order form books to it. */
     @Test
     public void aPickedArrivalStopIsWhereTheOrderAlights() throws Exception {
-        LocalDate day = LocalDate.now().plusDays(2);
-        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1); // route 21 runs on Tuesdays, Thursdays and Saturdays
-        OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("5"), bus("1"), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
-        SelectSeatsBusActivity seats = Robolectric.buildActivity(SelectSeatsBusActivity.class,
-                billet.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        OrderBillet billet = route21("5", "1");
+        SelectSeatsBusActivity seats = seatScreen(billet);
         TextView arrival = seats.findViewById(R.id.top_layer_layout_arrival);
         assertTrue(arrival.getText().toString().endsWith("Central bus station"));
         assertEquals("Central bus station", ((com.bellenor.obdenia.api.ApiTripBases.ApiTripBus) billet.getRoutes().get(0).getRoute()).getStopTo().getStation());
-        seats.findViewById(R.id.top_layer_layout_arrival_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
-        ViewGroup list = stops.findViewById(R.id.rv_list);
-        waitFor("the stops", () -> list.getChildCount() == 2);
-        list.getChildAt(0).performClick();
-        returnResult(seats, stops);
+        pickStop(seats, R.id.top_layer_layout_arrival_btn, 0);
         assertTrue(arrival.getText().toString().endsWith("North bus station"));
 
         tapFreeSeats(seats.getWindow().getDecorView(), 1);
         tapBlue(seats, R.id.button_mid_view);
         OrderBillet form = nextStarted(NewOrderActivityNew.class).getIntent().getParcelableExtra(NewOrderActivityNew.BILLET_EXTRA);
         assertEquals("102", ((com.bellenor.obdenia.api.ApiTripBases.ApiTripBus) form.getRoutes().get(0).getRoute()).getArrivalStationId());
+    }
+
+    /** A trip of route 21 (Odesa - Chișinău North - Chișinău Central - Bălți, two stops in Chișinău), which runs on Tuesdays, Thursdays and Saturdays. */
+    private static OrderBillet route21(String from, String to) throws Exception {
+        LocalDate day = LocalDate.now().plusDays(2);
+        while (day.getDayOfWeek().getValue() % 2 == 1) day = day.plusDays(1);
+        return chosenTrip(ApiEnums.ApiTrans.BUS, bus(from), bus(to), Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+    }
+
+    /** Taps a stop line's Change, picks the stop in this row of the two the picker lists and hands it back to the seat screen. */
+    private static void pickStop(SelectSeatsBusActivity seats, int change, int row) {
+        seats.findViewById(change).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectStationsActivity stops = nextStarted(SelectStationsActivity.class);
+        ViewGroup list = stops.findViewById(R.id.rv_list);
+        waitFor("the stops", () -> list.getChildCount() == 2);
+        list.getChildAt(row).performClick();
+        returnResult(seats, stops);
     }
 }
