@@ -96,7 +96,7 @@ public class ChangeCurrencyAlertActivity extends AppCompatActivity {
 		if(regulationsGeneralTermsLink != null && !regulationsGeneralTermsLink.isEmpty()) {
 			customerText_1.setVisibility(View.VISIBLE);
 		}
-		if(regulationsPersonalDataLink != null && regulationsPersonalDataLink.isEmpty()){
+		if(regulationsPersonalDataLink == null || regulationsPersonalDataLink.isEmpty()){
 			customerText_1.append(",");
 		} else {
 			customerText_3.setVisibility(View.VISIBLE);
