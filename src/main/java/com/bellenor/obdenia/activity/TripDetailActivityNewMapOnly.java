@@ -217,6 +217,14 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		// init data
 		tripStopIndToShowMarker = -1;
 
+		// Results fetched before recreation are kept only while a fetch is still pending, so the
+		// pending result lines up with its trip.
+		if (savedInstanceState != null && getTaskFragment().containsTask(TASK_GET_ALL_ROUTES, null))
+		{
+			SavedState savedState = savedInstanceState.getParcelable(TAG);
+			if (savedState != null && savedState.result != null) result.addAll(savedState.result);
+		}
+
 		// Only a bus or train trip with a timetable id that is neither empty nor "0" can fetch
 		// full routes. Anything else draws just the straight line between its two stops.
 		if ((this.trip.get(0).getTrans() == ApiEnums.ApiTrans.BUS || this.trip.get(0).getTrans() == ApiEnums.ApiTrans.TRAIN) && !TextUtils.isEmpty(this.trip.get(0).getTimetableId()) && !"0".equals(this.trip.get(0).getTimetableId()))
@@ -410,15 +418,16 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		// dve zastavky - index 0 a 1
 
 		Integer[] indexes = new Integer[]{-1, -1};
+		int tripInd = tripIndexOf(route);
 
 		for (int i = 0; i < route.getStations().size(); i++)
 		{
 			ApiGetAllRoutes.ApiTtStop s = route.getStations().get(i);
-			if (indexes[0] == -1 && s.correspondsTo(trip.get(0).getStopFrom(), true))
+			if (indexes[0] == -1 && s.correspondsTo(trip.get(tripInd).getStopFrom(), true))
 			{
 				indexes[0] = i;
 			}
-			else if (indexes[0] >= 0 && s.correspondsTo(trip.get(0).getStopTo(), false))
+			else if (indexes[0] >= 0 && s.correspondsTo(trip.get(tripInd).getStopTo(), false))
 			{
 				indexes[1] = i;
 				break;
@@ -428,6 +437,21 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		if (indexes[0] != -1 && indexes[1] == -1) indexes[0] = -1;
 
 		return indexes;
+	}
+
+	/**
+	 * Index of the trip whose fetched result holds the given route.
+	 */
+	private int tripIndexOf(ApiGetAllRoutes.ApiTtRoute route)
+	{
+		for (int i = 0; i < result.size(); i++)
+		{
+			for (ApiGetAllRoutes.ApiTtRoute r : result.get(i).getRoutes())
+			{
+				if (r == route) return i;
+			}
+		}
+		return 0;
 	}
 
 
@@ -451,9 +475,11 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		{
 			// The period is 500e6 ms, about 5.8 days, so this runs at once and in practice only
 			// once. The map is touched on the UI thread, as Google Maps requires.
-			new Timer().scheduleAtFixedRate(new TimerTask() {
+			final Timer timer = new Timer();
+			timer.scheduleAtFixedRate(new TimerTask() {
 				@Override
 				public void run() {
+					timer.cancel();
 					runOnUiThread(() -> {
 						setupMarkers(true, getRouteIfCan());
 
@@ -477,7 +503,6 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		}
 
 		needSetupMarkers = false;
-		map.clear();
 		map.setInfoWindowAdapter(this);
 
 
@@ -587,11 +612,12 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		int colorType = 0;
 		for (int k = 0; k < routes.size(); k++)
 		{
-			if (trip.get(k).getTrans() == ApiEnums.ApiTrans.TRAIN)
+			int tripInd = tripIndexOf(routes.get(k));
+			if (trip.get(tripInd).getTrans() == ApiEnums.ApiTrans.TRAIN)
 			{
-				setupTrainMarkers(moveCamera, routes.get(k), k);
+				setupTrainMarkers(moveCamera, routes.get(k), tripInd);
 			}
-			else if (trip.get(k).getTrans() == ApiEnums.ApiTrans.AIR)
+			else if (trip.get(tripInd).getTrans() == ApiEnums.ApiTrans.AIR)
 			{
 				setupMarkersAir(moveCamera);
 			}
@@ -661,6 +687,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 											{
 												Log.e("okh", "got 2-1 at " + i2);
 												s = route.getStations().get(i2);
+												break;
 											}
 										}
 									}
@@ -672,14 +699,14 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 							if (s.getLocPoint().isValid())
 							{
 								n = LocationUtils.convertLocPoint(s.getLocPoint());
-								Log.e("okh", "start point adding " + trip.get(k).getStopFrom().getNamePrimary());
+								Log.e("okh", "start point adding " + trip.get(tripInd).getStopFrom().getNamePrimary());
 								Log.e("okh", "start point adding " + route.getStations().get(i).getNamePrimary());
 
-								Log.e("okh", "start point adding " + trip.get(k).getStopFrom().getNameSecondary());
+								Log.e("okh", "start point adding " + trip.get(tripInd).getStopFrom().getNameSecondary());
 								Log.e("okh", "start point adding " + route.getStations().get(i).getNameSecondary());
 								// The start stop matches on both names. Until it is first found (f
 								// is true), a primary-name match alone is also accepted.
-								if ((trip.get(k).getStopFrom().getNamePrimary().equals(route.getStations().get(i).getNamePrimary()) && trip.get(k).getStopFrom().getNameSecondary().equals(route.getStations().get(i).getNameSecondary())) || ((trip.get(k).getStopFrom().getNamePrimary().equals(route.getStations().get(i).getNamePrimary())) && f))
+								if ((trip.get(tripInd).getStopFrom().getNamePrimary().equals(route.getStations().get(i).getNamePrimary()) && trip.get(tripInd).getStopFrom().getNameSecondary().equals(route.getStations().get(i).getNameSecondary())) || ((trip.get(tripInd).getStopFrom().getNamePrimary().equals(route.getStations().get(i).getNamePrimary())) && f))
 								{
 									Log.e("okh", "start point added");
 									if (map2.get(colorType) != null)
@@ -692,7 +719,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 
 									// The first trip's start always opens with color 0. A later
 									// trip keeps the color reached so far.
-									if (k == 0) colorType = 0;
+									if (tripInd == 0) colorType = 0;
 									if (map2.get(colorType) == null) map2.put(colorType, new ArrayList<>());
 									polylineOptions = new PolylineOptions().color(getColorPrim(colorType)).width(getResources().getDimensionPixelSize(R.dimen.dp4));
 									polylineOptions.add(n);
@@ -797,7 +824,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 										// In preview mode only the first and last stations and the
 										// trip's own start and end stops get markers. Otherwise
 										// every station does.
-										if (!isPreview || (i == 0 || i + 1 == route.getStations().size() || s.correspondsTo(trip.get(k).getStopFrom(), true) || s.correspondsTo(trip.get(k).getStopTo(), false)))
+										if (!isPreview || (i == 0 || i + 1 == route.getStations().size() || s.correspondsTo(trip.get(tripInd).getStopFrom(), true) || s.correspondsTo(trip.get(tripInd).getStopTo(), false)))
 										{
 											MarkerOptions o = GC.getMapPinCache().createMarkerOptions(getColorPrim(colorType), -1, true, isPreview, 0).position(n).title(s.getPointName());
 											// The snippet is the station name on its own line,
@@ -872,7 +899,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 										if (map2.get(colorType) == null)
 											map2.put(colorType, new ArrayList<>());
 										// add to map
-										map2.get(colorType).add(polylineOptions);
+										map2.get(colorType).add(changesPolylineOptions);
 									}
 									//endregion
 								}
@@ -907,7 +934,6 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		if (map != null)
 		{
 
-			map.clear();
 			map.setInfoWindowAdapter(this);
 
 			int strokeColor = GlobalContext.getColor(R.color.primary_normal);
