@@ -335,6 +335,13 @@ public class AccountActivityChangePassengerView extends BaseActivityNew {
                         // isAccountOwner keeps its default false here, since nothing in this class
                         // assigns it.
                         GC.getMyPassengersDb().addNewPassenger(newUser, isAccountOwner, true);
+                        for (int i = 0; i < GC.getMyPassengersDb().getItems().size(); i++){
+                            if (Objects.equals(((MyPassengersDb.MyPassengersItem) GC.getMyPassengersDb().getItems().get(i)).getUserInfo().getId(), newUser.getId())){
+                                numOfPassenger = i;
+                                break;
+                            }
+                        }
+                        currentUser = newUser;
                     }
                     else {
                         GC.getMyPassengersDb().changePassengerData(numOfPassenger, newUser, isAccountOwner);

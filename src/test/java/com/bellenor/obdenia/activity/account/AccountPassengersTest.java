@@ -36,11 +36,16 @@ public class AccountPassengersTest extends AccountTestBase {
         AccountActivityInsideMyPassengers list = nextStarted(AccountActivityInsideMyPassengers.class);
         tap(list, R.id.info_right_button);
         AccountActivityChangePassengerView edit = nextStarted(AccountActivityChangePassengerView.class);
-        type(edit, R.id.line_1_edit_text, "Ivan");
+        type(edit, R.id.line_1_edit_text, "Iva");
         type(edit, R.id.line_2_edit_text, "Petrov");
         tap(edit, R.id.first_element_button);
         tap(edit.findViewById(R.id.save_button), R.id.main_button);
         assertEquals(edit.getString(R.string.dialog_client_changes_saved_success), alertText(edit));
+        // saved again, the passenger just added is changed, not added a second time
+        type(edit, R.id.line_1_edit_text, "Ivan");
+        tap(edit.findViewById(R.id.save_button), R.id.main_button);
+        assertEquals(edit.getString(R.string.dialog_client_changes_saved_success), alertText(edit));
+        assertEquals(1, GlobalContext.get().getMyPassengersDb().getItems().size());
         tap(edit, R.id.back_left_button);
         list = returnTo(list, edit);
         assertEquals("Ivan Petrov", lineText(list));
