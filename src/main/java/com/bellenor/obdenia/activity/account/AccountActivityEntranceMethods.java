@@ -45,7 +45,7 @@ public class AccountActivityEntranceMethods
         catch (Exception e)
         {
             e.printStackTrace();
-            d = new Date();
+            return "";
         }
         SimpleDateFormat newFormat = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
         return newFormat.format(d);
