@@ -101,6 +101,7 @@ public class AccountActivityInsideChangeLoginPass extends BaseActivityNew
 			} else if (resultEntity instanceof ResultEntity.Error) {
 				hideLoader();
 				Log.d("edit onResponse", ((ResultEntity.Error) resultEntity).getError().getError());
+				openInfoAlert(0, getString(R.string.err_connection_error), null);
 			}
 		});
     }

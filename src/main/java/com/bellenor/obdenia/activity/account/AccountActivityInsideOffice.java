@@ -585,6 +585,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
                 hideLoader();
                 ResultEntity.Error error = (ResultEntity.Error) editResult;
                 Log.d("edit onResponse", error.getError().getError());
+                openInfoAlert(0, getString(R.string.err_connection_error), null);
             }
         });
 
