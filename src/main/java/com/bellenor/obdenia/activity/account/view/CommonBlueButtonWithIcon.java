@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.bellenor.obdenia.utils.CommonUtils;
-import com.bellenor.obdenia.utils.Utils;
 
 import eu.obdenia.app.R;
 
@@ -164,8 +163,9 @@ public class CommonBlueButtonWithIcon extends RelativeLayout {
         if (!text.isEmpty()) {
             textView2.setVisibility(View.VISIBLE);
 
-            Utils.getEllipsizedString2(text, textView2, TextUtils.TruncateAt.END);
             textView2.setText(text);
+            textView2.setMaxLines(1);
+            textView2.setEllipsize(TextUtils.TruncateAt.END);
 
         } else {
             textView2.setVisibility(View.GONE);
