@@ -781,7 +781,7 @@ implements
         });
 
         //sets type facture to person
-        factureType.setChosenItem(0);
+        factureType.switchRadioButton(0);
 
         //init facture listener
         factureCheckBox.setCheckBoxAction(view -> {

@@ -70,7 +70,7 @@ public class CustomDoubleRadioButton extends RelativeLayout {
 
         firstButton = relativeLayout.findViewById(md.svs.app.R.id.first_element_button);
         firstImage = relativeLayout.findViewById(md.svs.app.R.id.first_element_image);
-        firstImage.setImageDrawable(CommonUtils.getDrawableByNameOrDefault(mContext, drawableActiveName));
+        firstImage.setImageDrawable(CommonUtils.getDrawableByNameOrDefault(mContext, drawableDisName));
         firstText = relativeLayout.findViewById(md.svs.app.R.id.first_element_text);
         firstText.setText(firstElementText);
 
