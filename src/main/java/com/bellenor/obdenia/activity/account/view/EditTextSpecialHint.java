@@ -136,17 +136,14 @@ public class EditTextSpecialHint extends RelativeLayout {
 
         // special behavior: the divider is shown only while the field is focused
         specialBehavior = a.getBoolean(R.styleable.EditTextSpecialHint_specialBehavior, false);
-        if (specialBehavior) {
-            hideDivider();
-        }
 
         // Attribute sizes come back in pixels and are turned into dp, then applied with
         // COMPLEX_UNIT_DIP, which scales them back; e.g. 30 px at density 2.0 gives 15 dp, drawn
         // as 30 px again.
-        float textSizeETF = convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_textSizeETF, DEFAULT_TEXT_SIZE), mContext);
-        float hintSize = convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_labelSizeETF, DEFAULT_TEXT_SIZE), mContext);
+        float textSizeETF = a.hasValue(R.styleable.EditTextSpecialHint_textSizeETF) ? convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_textSizeETF, DEFAULT_TEXT_SIZE), mContext) : DEFAULT_TEXT_SIZE;
+        float hintSize = a.hasValue(R.styleable.EditTextSpecialHint_labelSizeETF) ? convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_labelSizeETF, DEFAULT_TEXT_SIZE), mContext) : DEFAULT_TEXT_SIZE;
 
-        float leftBlankSpaceSize = convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_leftBlankSizeETF, -1), mContext);
+        float leftBlankSpaceSize = a.hasValue(R.styleable.EditTextSpecialHint_leftBlankSizeETF) ? convertPixelsToDp(a.getDimensionPixelSize(R.styleable.EditTextSpecialHint_leftBlankSizeETF, -1), mContext) : -1;
 
 
         int inputType = a.getInt(R.styleable.EditTextSpecialHint_editTextInputType, EditorInfo.TYPE_CLASS_TEXT);
@@ -205,6 +202,9 @@ public class EditTextSpecialHint extends RelativeLayout {
         dividerColor = a.getColor(R.styleable.EditTextSpecialHint_android_divider, dividerColor);
 
         bottomDivider.setBackgroundColor(dividerColor);
+        if (specialBehavior) {
+            hideDivider();
+        }
 
 
         buttonEditText = (Button) layout.findViewById(md.svs.app.R.id.button_edit_text);
@@ -539,7 +539,7 @@ public class EditTextSpecialHint extends RelativeLayout {
     public void setLeftBlankByDimenId(int dimenResourceId) {
         CommonUtils.setMargins(leftBlankOrText, 0, 0, 0, 0);
         leftBlankOrText.setVisibility(View.VISIBLE);
-        CommonUtils.setViewHeightByDimenId(mContext, leftBlankOrText, dimenResourceId);
+        CommonUtils.setViewWidthByDimenId(mContext, leftBlankOrText, dimenResourceId);
     }
 
     public final void setLeftBlankByInt(int width) {
@@ -587,7 +587,7 @@ public class EditTextSpecialHint extends RelativeLayout {
         }
         if (editText.getCurrentTextColor() != editTextColor) {
             editText.setTextColor(editTextColor);
-            editText.setHintTextColor(editTextColor);
+            editText.setHintTextColor(mainHintTextColor);
         }
 
         Drawable background = bottomDivider.getBackground();
