@@ -105,6 +105,7 @@ public class SpreadingButton extends RelativeLayout {
             // COMPLEX_UNIT_DIP. For example, 42px at density 3 gives 14dp.
             plainText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, context.getResources().getDimension(md.svs.app.R.dimen.text_size_small) / context.getResources().getDisplayMetrics().density);
             contentLayout.setVisibility(View.GONE);
+            if (showAdditionalButton) additionalOnMainButton.setVisibility(View.GONE);
 
             CommonUtils.setMargins(plainText, context.getResources().getDimensionPixelSize(md.svs.app.R.dimen.padding_size_medium), 0, context.getResources().getDimensionPixelSize(md.svs.app.R.dimen.padding_size_medium), context.getResources().getDimensionPixelSize(md.svs.app.R.dimen.padding_size_small));
 
