@@ -137,6 +137,7 @@ public class AlertInfoStyle extends AppCompatActivity {
         }else{
             if(imageID!=0) {
                 alertImageView.setVisibility(View.GONE);
+                alertImageView2.setImageResource(imageID);
                 alertImageView2.setVisibility(View.VISIBLE);
             }else{
                 alertImageView.setVisibility(View.GONE);
