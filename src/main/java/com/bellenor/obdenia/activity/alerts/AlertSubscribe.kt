@@ -105,7 +105,8 @@ class AlertSubscribe : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the language chooser's result is handled. Label and flag are refreshed to match the
         // new value.
-        if (requestCode == AccountActivityChooseLanguage.CHOOSE_LANGUAGE_ACTIVITY) {
+        if (requestCode == AccountActivityChooseLanguage.CHOOSE_LANGUAGE_ACTIVITY &&
+            resultCode == Activity.RESULT_OK) {
             currentLanguage = data?.getStringExtra(
                 AccountActivityChooseLanguage.CHOOSE_LANGUAGE_RESULT_ID
             )
