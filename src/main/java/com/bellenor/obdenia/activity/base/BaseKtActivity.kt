@@ -253,6 +253,11 @@ abstract class BaseKtActivity : AppCompatActivity(), TaskFragment.ITaskFragmentA
         }
     }
 
+    override fun onDestroy() {
+        handler?.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     companion object {
         const val MINUTES_REPEAT_APP_REVIEW = 15.0
         /**
