@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.xml.parsers.DocumentBuilderFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -922,7 +923,8 @@ class BaseViewModel(
     /**
      * Runs the block on the IO dispatcher and turns every outcome into a ResultEntity. An
      * IOException becomes kind "io" with code 999. An HttpException carries the server's "error"
-     * element and the HTTP status. Anything else becomes kind "other" with code 900. The specific
+     * element and the HTTP status. Cancellation is rethrown. Anything else becomes kind "other"
+     * with code 900. The specific
      * clauses must stay ahead of the final Exception clause, or they would all end up as 900.
      */
     private suspend inline fun <T> safeExecute(crossinline block: suspend () -> T): ResultEntity<T> {
@@ -959,6 +961,8 @@ class BaseViewModel(
                 ErrorEntity("parse", e1.message ?: "")
             }
             ResultEntity.Error(errorEntity, e.code())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("okh", "error b $e")
             ResultEntity.Error(ErrorEntity("other", e.message ?: ""), 900)
@@ -1033,7 +1037,7 @@ class BaseViewModel(
             "lang" to repo.getCurrentLanguageCodeWithoutDef())
         GlobalContext.getPartnerParams(params)
         GlobalContext.getVersionParams(params)
-        doRequest(orderCheckResult) {
+        checkJob = doRequest(orderCheckResult) {
             repo.order(params)
         }
     }
