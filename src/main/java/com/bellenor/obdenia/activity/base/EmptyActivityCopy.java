@@ -80,6 +80,10 @@ public class EmptyActivityCopy extends BaseActivityNew implements TaskInterfaces
             mFilePathCallback.onReceiveValue(results);
             mFilePathCallback = null;
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            if (requestCode != INPUT_FILE_REQUEST_CODE || mUploadMessage == null) {
+                super.onActivityResult(requestCode, resultCode, intent);
+                return;
+            }
 
             Uri result = null;
 
@@ -139,6 +143,7 @@ public class EmptyActivityCopy extends BaseActivityNew implements TaskInterfaces
         middlePartView = LayoutInflater.from(this).inflate(R.layout.activity_web_view, thisMidContentLayout, false);
         middlePartLayoutRoot.addView(middlePartView);
 
+        viewTitle = getIntent().getStringExtra(VIEW_TITLE);
         setActivityTitle(viewTitle);
 
         setListenerBackLeftButton(view -> finish());
