@@ -77,7 +77,7 @@ public class ArrayAdapterForCalendar extends RecyclerView.Adapter<ViewHolderForC
 
         // One item per month in the range. For example, minDate on Jan 1 and maxDate on Mar 31
         // give 2 whole months + 1 = 3 items.
-        int monthDif = Months.monthsBetween(minDate,maxDate).getMonths() + 1;
+        int monthDif = Months.monthsBetween(minDate.withDayOfMonth(1).withTimeAtStartOfDay(),maxDate.withDayOfMonth(1).withTimeAtStartOfDay()).getMonths() + 1;
 
         // one item per month, starting at the first day of the month of minDate
         MutableDateTime tempMinDate = this.minDate.toMutableDateTime();
