@@ -93,7 +93,7 @@ class CommentHolder(view: View, private val click: (view: View, rating: RatingVa
         // gets the same average.
         rating.text = try { (((item.rating?.carrier ?: 0) + (item.rating?.transport ?: 0) + (item.rating?.price ?: 0) + (item.rating?.stuff ?: 0))/4f).also { bar.rating = it }.let { String.format("%.1f", it) } } catch (e: Exception) { "" }
         name.text = item.userName
-        pic.text = item.userName?.first().toString()
+        pic.text = item.userName?.firstOrNull()?.toString() ?: ""
         // Multiples of 3 are checked first, so 3, 6 and 12 get the red circle, while 1, 4 and 8
         // get red-green.
         pic.setBackgroundResource(if (pos == 0 || pos % 3 == 0) R.drawable.red_circle_comment else if (pos == 1 || pos % 4 == 0) R.drawable.red_green_comment else R.drawable.red_blue_comment)
