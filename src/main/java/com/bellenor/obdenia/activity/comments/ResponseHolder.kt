@@ -46,7 +46,7 @@ class ResponseHolder(view: View) : RecyclerView.ViewHolder(view) {
         carrier.text = author.second
         comment.text = item.text
         name.text = author.first
-        pic.text = author.first?.first().toString()
+        pic.text = author.first?.firstOrNull()?.toString().orEmpty()
         // Background cycles by position and the first match wins. Positions 0, 3, 6, 9 and 12 are
         // red, 1, 4 and 8 green, and 2, 5 and 7 blue.
         pic.setBackgroundResource(
