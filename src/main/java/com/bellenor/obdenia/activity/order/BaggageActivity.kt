@@ -103,7 +103,10 @@ class BaggageActivity : AppCompatActivity() {
 
     private fun setViews() {
         // A missing extra, or one of another type, reaches initLuggage as null.
-        model.initLuggage(intent?.getSerializableExtra(LUGGAGE_ARRAY) as? LuggageWrapper)
+        // A retained model that already holds data keeps the user's selection.
+        if (model.data.value == null) {
+            model.initLuggage(intent?.getSerializableExtra(LUGGAGE_ARRAY) as? LuggageWrapper)
+        }
         toolbarTitle?.text = intent?.getStringExtra(ROUTE_TITLE)
     }
 }
