@@ -67,7 +67,7 @@ class ChangeOrderActivity : AppCompatActivity() {
         // Type 2 opens the passenger selection directly
         val type = intent?.getIntExtra(TYPE, 0)
         // The type defaults to 0 when absent, so only an explicit 2 jumps to passenger selection.
-        if (type == 2) {
+        if (type == 2 && savedInstanceState == null) {
             navController?.navigate(R.id.action_passengers)
         }
 
