@@ -26,6 +26,11 @@ class ChangeOrderCalendarFragment : BaseFragment(), ArrayAdapterForCalendar.Cale
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
