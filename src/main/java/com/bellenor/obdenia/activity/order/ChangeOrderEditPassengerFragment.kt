@@ -51,6 +51,7 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
      */
     private val citizenshipLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             confCitizenship = it.data?.extras?.getString("CHOOSE_CITIZENSHIP_RESULT_ID")
             val cPos = CountryUtils.Country.getCitizenShipIndexByCountryId(citizenships, confCitizenship)
             citizenships?.get(cPos)?.let {
@@ -59,6 +60,7 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
         }
     private val docLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val docId = it.data?.extras?.getString("CHOOSE_DOC_TYPE_RESULT_ID")
             val docPos = ApiEnums.getDocTypeIndexById(
                 AccountActivityInsideOffice.documentsEnum,
@@ -69,11 +71,13 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
         }
     private val birthdayLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val date = it.data?.extras?.getString("DATE_CALENDAR")
             binding?.line3EditText?.setTextETF(AccountActivityEntranceMethods.getFormattedSimpleDateForETF(date))
         }
     private val docExpireLaunch =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode != Activity.RESULT_OK) return@registerForActivityResult
             val date = it.data?.extras?.getString("DATE_CALENDAR")
             binding?.line8EditText?.setTextETF(AccountActivityEntranceMethods.getFormattedSimpleDateForETF(date))
         }
@@ -85,6 +89,11 @@ class ChangeOrderEditPassengerFragment : BaseFragment() {
     ): View? {
         _binding = FragmentChangeOrderEditPassengerBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
