@@ -37,6 +37,11 @@ class ChangeOrderSelectDateFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -133,7 +138,7 @@ class ChangeOrderSelectDateFragment : BaseFragment() {
                     // Error State
                     Toast.makeText(
                         view.context,
-                        "Error: ${result.error.error}, ${result.error.message}}",
+                        "Error: ${result.error.error}, ${result.error.message}",
                         Toast.LENGTH_SHORT
                     ).show()
                     binding?.vSearched?.isVisible = false
