@@ -268,6 +268,7 @@ class ChangeOrderViewModel(internal val repo: Repo) : ObdeniaViewModel() {
         // New formatter instances are made on each call, so SimpleDateFormat objects are never
         // shared between calls.
         val dateFormatInput = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+        dateFormatInput.isLenient = false
         val dateFormatOutput = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         return try {
             // A null parse result is treated the same as a parse failure.
