@@ -219,7 +219,7 @@ public class ContactsData {
     public void setSecondPhoneNumberWithPrefix(String trim) {
         // Tries leading substrings from length 1 to 5, shortest first, and the first known code
         // wins. If none matches, the previous secondPhonePrefix stays.
-        for (int i = 1; i <= 5; i++) {
+        for (int i = 1; i <= Math.min(5, trim.length()); i++) {
             String possibleCode = trim.substring(0, i);
             if (CountryUtils.isPrefixExists(possibleCode)) {
                 setSecondPhonePrefix(possibleCode);
@@ -227,9 +227,9 @@ public class ContactsData {
             }
         }
         String countryCode = CountryUtils.getCountryByPhoneCode(secondPhonePrefix);
-        secondPhoneCountry = countryCode.toUpperCase();
+        secondPhoneCountry = countryCode != null ? countryCode.toUpperCase() : "";
         secondPhone = trim.replace("+", "");
-        secondPhone = secondPhone.replace(secondPhonePrefix.replace("+", ""), "");
+        secondPhone = secondPhone.replaceFirst("^" + secondPhonePrefix.replace("+", ""), "");
     }
 
     /**
@@ -281,9 +281,9 @@ public class ContactsData {
 
         mainPhoneCountry = countryCode != null ? countryCode.toUpperCase() : "";
         mainPhone = trim.replace("+", "");
-        // Only the first occurrence of the prefix digits is removed. If the matched prefix is
+        // Only a leading occurrence of the prefix digits is removed. If the matched prefix is
         // "+373", input "+37312345678" leaves mainPhone as "12345678".
-        mainPhone = mainPhone.replaceFirst(mainPhonePrefix.replace("+", ""), "");
+        mainPhone = mainPhone.replaceFirst("^" + mainPhonePrefix.replace("+", ""), "");
     }
 
 
