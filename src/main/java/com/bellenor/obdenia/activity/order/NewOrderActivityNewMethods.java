@@ -265,7 +265,7 @@ public class NewOrderActivityNewMethods {
 
         /*End of Create conditions for valid/not valid validation*/
 
-        if (!passengerToValidate.onlyEnglish && hasSpecialCharMoreEdittext && (passengerToValidate.docType == ApiEnums.ApiDocType.TRAVEL_PASSPORT)) errorMsgs.append(contextFragment.getString(R.string.order_validate_special_symbols_or_digits)).append(CommonUtils.NEW_LINE);
+        if (!passengerToValidate.onlyEnglish && hasSpecialCharMoreEdittext && (passengerToValidate.docType == ApiEnums.ApiDocType.TRAVEL_PASSPORT || passengerToValidate.docType == ApiEnums.ApiDocType.BIRTH_CERTIFICATE)) errorMsgs.append(contextFragment.getString(R.string.order_validate_special_symbols_or_digits)).append(CommonUtils.NEW_LINE);
 
         // For English-only passengers, each visible name field must be non-empty and hold only
         // Latin letters and spaces. This result replaces the digit/symbol result above.
