@@ -53,4 +53,9 @@ class OnBoardPhoneBusyFragment : BaseFragment() {
         binding?.infoAlertText?.text = args.error
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
