@@ -58,6 +58,11 @@ class OnBoardPhoneFragment: BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
@@ -68,7 +73,7 @@ class OnBoardPhoneFragment: BaseFragment() {
     }
 
     private fun setupObservers() {
-        viewModel.phoneResult.observe(this) {
+        viewModel.phoneResult.observe(viewLifecycleOwner) {
             if (it is ResultEntity.Loading) {
                 binding?.phoneEditText?.unHighlightError()
                 binding?.phoneError?.visibility = GONE
@@ -105,7 +110,7 @@ class OnBoardPhoneFragment: BaseFragment() {
             }
         }
 
-        viewModel.reserveResult.observe(this) {
+        viewModel.reserveResult.observe(viewLifecycleOwner) {
             if (it is ResultEntity.Loading) {
                 binding?.phoneEditText?.unHighlightError()
                 binding?.phoneError?.visibility = GONE
