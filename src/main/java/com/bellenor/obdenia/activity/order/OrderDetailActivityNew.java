@@ -671,6 +671,11 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                     startActivity(OnBoardActivity.Companion.getOnboard(OrderDetailActivityNew.this, true));
                 } else {
                     initLayout();
+                    refreshGui();
+                    if (handler == null) {
+                        handler = new Handler();
+                        handler.postDelayed(runnable, PERIOD_OF_TIME_UPDATE);
+                    }
                     Intent intent = PayActivityNew.createIntent(OrderDetailActivityNew.this, order.getSystems());
                     intent.putExtra("ORDER_DATA_TAG", (Parcelable) order);
                     intent.putExtra("DIRECT_TRANSFER_TO_PAYMENT", toGoDirectlyToPayment);
@@ -1352,8 +1357,8 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
         // cancelled means a local status change and a result for the caller.
         if (extrasMain != null) {
             orderWasPaid = Objects.requireNonNull(extrasMain).getBoolean("ORDER_WAS_PAID");
-            orderWasChanged = Objects.requireNonNull(extrasMain).getBoolean("ORDER_WAS_CHANGED");
-            orderWasCanceled = Objects.requireNonNull(extrasMain).getBoolean("ORDER_WAS_CANCELED");
+            orderWasChanged = Objects.requireNonNull(extrasMain).getBoolean("ORDER_WAS_CHANGED", orderWasChanged);
+            orderWasCanceled = Objects.requireNonNull(extrasMain).getBoolean("ORDER_WAS_CANCELED", orderWasCanceled);
             if (orderWasPaid) {
                 CalendarEvents.setCalendarEventByOrderInfo(OrderDetailActivityNew.this, orderInfo);
                 executeGetOrder(true);
@@ -1398,7 +1403,6 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                 }
                 break;
             default:
-                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
@@ -2030,6 +2034,9 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
     public void onDestroy() {
 	    super.onDestroy();
 	    unregisterReceiver(onDownloadComplete);
+	    if (handler != null) {
+	        handler.removeCallbacks(runnable);
+	    }
     }
 
     private void showPdfTicket(File pdfTicketFile) {
