@@ -38,6 +38,8 @@ public class PayWebActivityNew extends BaseActivityNew
     private static final String DIALOG_PROMPT_EXIT = "DIALOG_PROMPT_EXIT";
     private static final int DIALOG_PROMPT_EXIT_INT = 7891;
 
+    private WebView payWebView;
+
     int ORDER_WAS_PAID_AFTER_ALERT = 3344;
 
     public static Intent createIntent(Context context, String url, String order, String date)
@@ -70,6 +72,7 @@ public class PayWebActivityNew extends BaseActivityNew
         setActivityTitle(getString(R.string.order_pay));
 
         final WebView newWebView = new WebView(this);
+        payWebView = newWebView;
         {
             {
 
@@ -137,8 +140,9 @@ public class PayWebActivityNew extends BaseActivityNew
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(PayWebActivityNew.this);
                         builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-                        builder.setPositiveButton("continue", (dialog, which) -> handler.proceed());
+                        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> handler.cancel());
                         builder.setNegativeButton("cancel", (dialog, which) -> handler.cancel());
+                        builder.setOnCancelListener(dialog -> handler.cancel());
                         final AlertDialog dialog = builder.create();
                         dialog.show();
                     }
@@ -185,7 +189,7 @@ public class PayWebActivityNew extends BaseActivityNew
                     }
                 });
 
-                if (savedInstanceState == null) {
+                if (savedInstanceState == null || newWebView.restoreState(savedInstanceState) == null) {
                     String newUrl = getIntent().getStringExtra(BUNDLE_URL);
                     newWebView.loadUrl(newUrl);
                 }
@@ -201,6 +205,9 @@ public class PayWebActivityNew extends BaseActivityNew
 
     public void orderWasPaidAction(WebView view)
     {
+        if (isFinishing()) {
+            return;
+        }
         orderWasPaidAfterAlertAction(false);
     }
 
@@ -227,6 +234,9 @@ public class PayWebActivityNew extends BaseActivityNew
     {
         super.onSaveInstanceState(outState);
         outState.putBoolean("tmp", true);
+        if (payWebView != null) {
+            payWebView.saveState(outState);
+        }
     }
 
     @Override
