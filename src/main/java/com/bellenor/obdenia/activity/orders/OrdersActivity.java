@@ -123,16 +123,17 @@ public class OrdersActivity extends SettingsActivityBaseClass implements TaskInt
             }
 
 
-            // Each entry is the position index, a space, and the first trip's departure date in
-            // dd.MM.yy format. The adapter receives these strings through
-            // setArrayAdapterForOrders.
-            dateArray.add(i + " " + order.trips.get(0).getStopFrom().getDateTime().toString("dd.MM.yy"));
+            // Each entry is the position index, a space, and the first trip's departure date (the
+            // current date when there are no trips) in dd.MM.yy format. The adapter receives these
+            // strings through setArrayAdapterForOrders.
+            dateArray.add(i + " " + (order.trips.isEmpty() ? DateTime.now() : order.trips.get(0).getStopFrom().getDateTime()).toString("dd.MM.yy"));
             // The position index i, as a string, is the key for every dictionary below, and
             // listViewButtonClick turns it back into an index into totalOrdersInfos.
-            idArray.add(String.valueOf(i));
-            textDictionary.put(idArray.get(i), SpannableString.valueOf("№" + id));
-            additionalArray1.put(idArray.get(i), SpannableString.valueOf(idAdditionalAnswer));
-            additionalArray2.put(idArray.get(i), SpannableString.valueOf(bookingDate));
+            String rowId = String.valueOf(i);
+            idArray.add(rowId);
+            textDictionary.put(rowId, SpannableString.valueOf("№" + id));
+            additionalArray1.put(rowId, SpannableString.valueOf(idAdditionalAnswer));
+            additionalArray2.put(rowId, SpannableString.valueOf(bookingDate));
 
             boolean isOpenDate = false;
             // One open-date trip marks the whole order as open-date, and its trip date is then
@@ -170,21 +171,21 @@ public class OrdersActivity extends SettingsActivityBaseClass implements TaskInt
             // date and time is left. Every other order gets EMPTY_IMAGE.
             if ((status.trim()).equals("reserve") || (status.trim()).equals("reserve_ok")) {
                 if (PayActivityNew.getMillisecondsLeft(order.getReservedUntil()) > 0) {
-                    additionalImagesDictionary.put(idArray.get(i), ORDER_IMAGE_TO_PAY);
+                    additionalImagesDictionary.put(rowId, ORDER_IMAGE_TO_PAY);
                 }
                 else {
-                    additionalImagesDictionary.put(idArray.get(i), EMPTY_IMAGE);
+                    additionalImagesDictionary.put(rowId, EMPTY_IMAGE);
                 }
             }
             else if (isOpenDate && PayActivityNew.getMillisecondsLeft(order.getReservedUntil()) > 0) {
-                additionalImagesDictionary.put(idArray.get(i), ORDER_IMAGE_OPEN_DATE);
+                additionalImagesDictionary.put(rowId, ORDER_IMAGE_OPEN_DATE);
             }
             else {
-                additionalImagesDictionary.put(idArray.get(i), EMPTY_IMAGE);
+                additionalImagesDictionary.put(rowId, EMPTY_IMAGE);
             }
 
-            additionalArray1_2.put(idArray.get(i), SpannableString.valueOf(order.getStatus()));
-            additionalArray2_2.put(idArray.get(i), SpannableString.valueOf(timeEndWithoutWeekDay));
+            additionalArray1_2.put(rowId, SpannableString.valueOf(order.getStatus()));
+            additionalArray2_2.put(rowId, SpannableString.valueOf(timeEndWithoutWeekDay));
 
             ArrayList<SpannableString> fromStationsNamesList = new ArrayList<>();
             ArrayList<SpannableString> toStationsNamesList = new ArrayList<>();
@@ -197,8 +198,8 @@ public class OrdersActivity extends SettingsActivityBaseClass implements TaskInt
                 toStationsNamesList.add(SpannableString.valueOf(to));
             }
 
-            additionalArrayArray1.put(idArray.get(i), fromStationsNamesList);
-            additionalArrayArray2.put(idArray.get(i), toStationsNamesList);
+            additionalArrayArray1.put(rowId, fromStationsNamesList);
+            additionalArrayArray2.put(rowId, toStationsNamesList);
         }
 
         // After a rebuild, the filter starts out showing every row.
