@@ -801,6 +801,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
         // Stays -1 when no tab has any pay system for this currency. setTabActive(-1) then
         // highlights no tab.
         int firstAvailaibleTab = -1;
+        BundleUtils.BundleReader reader = objectSavedInstanceState != null ? BundleUtils.BundleReader.create(TAG, objectSavedInstanceState) : null;
 
         for (int i = 0; i < 4; i++) {
             PayActivityNewMethods.sortPaySystemsByPayType(arrayOfPaySystems, paySystemsArray,i,newCurrency);
@@ -808,7 +809,6 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
             // onSaveInstanceState: the card-type array, then the pay-variant array, for each tab
             // in turn.
             if (objectSavedInstanceState != null) {
-                BundleUtils.BundleReader reader = BundleUtils.BundleReader.create(TAG, objectSavedInstanceState);
                 cardTypeIndsArray.add(reader.readIntArray());
                 payVariantIndsArray.add(reader.readIntArray());
             } else {
@@ -825,8 +825,8 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
         defaultTabs();
         setTabActive(firstAvailaibleTab);
         // Every redraw, including a currency change, replaces any result set earlier with
-        // RESULT_CANCELED.
-        setResult(RESULT_CANCELED);
+        // RESULT_CANCELED, unless the order was already cancelled.
+        if (!orderWasCanceled) setResult(RESULT_CANCELED);
     }
 
     private HashMap<String, Drawable> iconsHashMap;
@@ -956,7 +956,9 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
                 .write(cardTypeIndsArray.get(1))
                 .write(payVariantIndsArray.get(1))
                 .write(cardTypeIndsArray.get(2))
-                .write(payVariantIndsArray.get(2));
+                .write(payVariantIndsArray.get(2))
+                .write(cardTypeIndsArray.get(3))
+                .write(payVariantIndsArray.get(3));
     }
 
     /**
