@@ -341,8 +341,8 @@ public class AcActivityNew extends BaseActivityNew implements TaskInterfaces.ITa
             SavedState savedState = savedInstanceState.getParcelable(TAG);
             adapter.setSuggestions(Objects.requireNonNull(savedState).suggestions);
             // The view model outlives rotation, so the query is only restarted when a search was
-            // running at save time and no load is already in progress. The saved query is always
-            // the "from" text.
+            // running at save time and no load is already in progress. The saved query is the
+            // text of the field where editing started.
             if (savedState.executingTask && (getViewModel().getPointsResult().getValue() == null || !(getViewModel().getPointsResult().getValue() instanceof ResultEntity.Loading))) {
                 refreshSuggestions(savedState.query, activityParam.type == 0);
             }
@@ -359,10 +359,14 @@ public class AcActivityNew extends BaseActivityNew implements TaskInterfaces.ITa
             activateLayoutTo();
         }
 
-        // If either end is unset, setDefaultCities overwrites both. The hints below call
-        // requireNonNull, so both entries must be present from here on.
+        // If either end is unset, setDefaultCities fills it; an end already chosen is kept. The
+        // hints below call requireNonNull, so both entries must be present from here on.
         if (suggestionHashMap.get(FROM) == null || suggestionHashMap.get(TO) == null) {
+            final ApiAutocomplete.ApiSuggestion chosenFrom = suggestionHashMap.get(FROM);
+            final ApiAutocomplete.ApiSuggestion chosenTo = suggestionHashMap.get(TO);
             setDefaultCities();
+            if (chosenFrom != null) suggestionHashMap.put(FROM, chosenFrom);
+            if (chosenTo != null) suggestionHashMap.put(TO, chosenTo);
         }
 
         editTextFrom.setHint(Objects.requireNonNull(suggestionHashMap.get(FROM)).getPlaceName());
@@ -481,7 +485,7 @@ public class AcActivityNew extends BaseActivityNew implements TaskInterfaces.ITa
                 break;
 
             default:
-                super.onActivityResult(requestCode, resultCode, data);
+                break;
         }
     }
 
@@ -491,7 +495,7 @@ public class AcActivityNew extends BaseActivityNew implements TaskInterfaces.ITa
         // executingTask is true only while the points LiveData holds Loading. It is used on
         // restore to decide whether to search again.
         boolean executingTask = getViewModel().getPointsResult().getValue() != null && getViewModel().getPointsResult().getValue() instanceof ResultEntity.Loading;
-        SavedState savedState = new SavedState(editTextFrom.getText().toString(), adapter.getSuggestions(), executingTask);
+        SavedState savedState = new SavedState((activityParam.type == 0 ? editTextFrom : editTextTo).getText().toString(), adapter.getSuggestions(), executingTask);
         outState.putParcelable(TAG, savedState);
     }
 
