@@ -21,7 +21,7 @@ import md.svs.app.R;
 public class RangeBarCustomed extends LinearLayout {
 
     /**
-     * Number of steps the offset helpers split the width into; on a 1010 px bar one step is 10 px.
+     * Number of steps the bar width can be split into; on a 1010 px bar one step is 10 px.
      */
     public static int AMOUNT_OF_POINTS_IN_BAR = 101;
 
@@ -138,7 +138,7 @@ public class RangeBarCustomed extends LinearLayout {
                 // When the middle bar is too narrow, it is rebuilt as one thumb width plus the
                 // value span. A 40 px thumb on a 400 px bar with values 30 to 40 over a range of
                 // 100 gives 0.1 + 0.1 = 0.2.
-                middleBarLayoutParams.weight = (thumbWidth / viewWidth) + (rightValCurrent - leftValCurrent) / ((seekbarRange) * 1.0F);
+                middleBarLayoutParams.weight = (thumbWidth / viewWidth) + (seekbarRange == 0 ? 0 : (rightValCurrent - leftValCurrent) / ((seekbarRange) * 1.0F));
                 rightBarLayoutParams.weight = 1 - (leftBarLayoutParams.weight + middleBarLayoutParams.weight);
             }
 
@@ -198,7 +198,7 @@ public class RangeBarCustomed extends LinearLayout {
                 leftBarLayoutParams.weight = 0;
                 middleBarLayoutParams.weight = 1 - (rightBarLayoutParams.weight + leftBarLayoutParams.weight);
             } else {
-                middleBarLayoutParams.weight = (thumbWidth / viewWidth) + (rightValCurrent - leftValCurrent) / ((seekbarRange) * 1.0F);
+                middleBarLayoutParams.weight = (thumbWidth / viewWidth) + (seekbarRange == 0 ? 0 : (rightValCurrent - leftValCurrent) / ((seekbarRange) * 1.0F));
                 leftBarLayoutParams.weight = 1 - (middleBarLayoutParams.weight + rightBarLayoutParams.weight);
             }
 
@@ -269,25 +269,31 @@ public class RangeBarCustomed extends LinearLayout {
     }
 
     /**
-     * Pixel offset of step i from the left edge, i * width / 101; step 50 on a 1010 px bar gives
-     * 500 px.
+     * Pixel offset of position i from the left edge, (i - min) * width / (max - min); position 50
+     * of 0 to 100 on a 1000 px bar gives 500 px.
      */
     public float getValueToPositionLeftThumb(int i) {
         float viewWidth = llRangeSeekbar.getWidth();
         float startX = llRangeSeekbar.getX();
-        return i * (viewWidth / AMOUNT_OF_POINTS_IN_BAR);
+        int min = minVal, max = maxVal;
+        if (max < min) { min = 0; max = 100; }
+        if (max == min) return 0;
+        return (i - min) * (viewWidth / (max - min));
     }
 
     /**
-     * Negative offset counted back from the right end, -(width / 101) * (101 - i); on a 1010 px
-     * bar step 100 gives -10 px and step 50 gives -510 px.
+     * Negative offset counted back from the right end, -(width / (max - min)) * (max - i); on a
+     * 1000 px bar with 0 to 100, position 100 gives 0 px and position 50 gives -500 px.
      */
     public float getValueToPositionRightThumb(int i) {
         float viewWidth = llRangeSeekbar.getWidth();
         float startX = llRangeSeekbar.getX();
         float finishX = llRangeSeekbar.getX();
         int count = AMOUNT_OF_POINTS_IN_BAR;
-        return  - (viewWidth / count) * (count - i);
+        int min = minVal, max = maxVal;
+        if (max < min) { min = 0; max = 100; }
+        if (max == min) return 0;
+        return  - (viewWidth / (max - min)) * (max - i);
     }
 
     /**
@@ -311,7 +317,7 @@ public class RangeBarCustomed extends LinearLayout {
     }
 
     /**
-     * Moves the left thumb by the offset of step 50 using the MOVE logic. It neither updates
+     * Moves the left thumb by the offset of position 50 using the MOVE logic. It neither updates
      * leftThumbPos nor calls the listener, and repeated calls keep moving the thumb.
      */
     public void setLeftThumbPos123() {
