@@ -842,7 +842,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
             imageAddDelBackwardDate.setImageDrawable(CommonUtils.getDrawableByNameOrDefault(this, "close_backwards"));
             ColourUtilsKt.handleIcon(imageAddDelBackwardDate, this);
         }
-        if (!isOpenDateThere) {
+        if (!isOpenDateBack) {
             getDateFromGlobalContext2 = GC.getDateBackBus();
         }
 
@@ -879,6 +879,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
 
         Date getDateFromGlobalContext = null;
         Date getDateFromGlobalContext2 = null;
+        returnTicket = GC.isReturnTrain();
 
         boolean isOpenDateThere;
         boolean isOpenDateBack;
@@ -1626,7 +1627,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
             ColourUtilsKt.handleIconBlue(imageAddDelBackwardDate, this);
             paramDateBack.setTextETF("");
 
-            if (currentTransport.equals(ApiEnums.ApiTrans.BUS)) {
+            if (currentTransport.equals(ApiEnums.ApiTrans.BUS) || currentTransport.equals(ApiEnums.ApiTrans.ALL)) {
                 GC.setReturnBus(false);
             }else if (currentTransport.equals(ApiEnums.ApiTrans.TRAIN)) {
                 GC.setReturnTrain(false);
