@@ -226,8 +226,9 @@ public class SearchResultActivity extends SearchResultActivityBaseClass implemen
                 } else if (routesResult instanceof ResultEntity.Error) {
                     ResultEntity.Error error = ((ResultEntity.Error) routesResult);
                     hideLoader();
-                    // Errors only hide the loader and log; no alert is shown.
+                    // Errors hide the loader, log, and show the connection-error alert, which closes the screen.
                     Log.d("okh", "err " + (error).getError());
+                    openInfoAlert(ALERT_ROUTE_NOT_FOUND, getString(R.string.err_connection_error), null);
                 }
             });
 
