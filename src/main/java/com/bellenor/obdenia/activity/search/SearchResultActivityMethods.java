@@ -494,9 +494,9 @@ public class SearchResultActivityMethods
                 }
         }
 
-        // tripCount counts legs, not transfers, yet it goes in the same slot where getTransfers
-        // passes transfersCount.
-        return new SearchResultsItemTransfersClass(isUnknownPoints, tripCount, transData, allTransData, carriersData, carrierCodes,
+        // tripCount counts legs; one less than that is the transfers count, which goes in the same
+        // slot where getTransfers passes transfersCount.
+        return new SearchResultsItemTransfersClass(isUnknownPoints, tripCount - 1, transData, allTransData, carriersData, carrierCodes,
                 carrierCodesAlt, carrierRatings, transfersRoutes, firstPointCode, firstPointName, lastPointCode, lastPointName, cancelHours, sortedTexts
         );
     }
