@@ -198,6 +198,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
         thisChosenItem = (SearchResultsItemClass) getIntent().getSerializableExtra("chosenItem");
         thisChosenItemBackAir = (SearchResultsItemClass) getIntent().getSerializableExtra("chosenItemBackAir");
         chosenJourney = getIntent().getParcelableExtra("chosenJourney");
+        isNoInterchanges = getIntent().getBooleanExtra("isNoInterchanges", false);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         middlePartView = inflater.inflate(R.layout.search_result_description_middle_part_layout, null, false);
@@ -666,7 +667,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
         ApiGetRoutes.IApiRoute firstRoute = chosenJourney.getRoutes().get(0);
         tripForRoutesViewBackAir = firstRoute.getDirs().get(trip).getTrips().get(0);
 
-        if (routesResult != null) {
+        if (!routesResult.isEmpty()) {
             TripDetailActivityNewWithoutMap.showResult(stopsParentBackAir, this, tripForRoutesViewBackAir, routesResult, firstRoute.getTrans(), chosenJourney);
         } else {
             if (tripForRoutesViewBackAir.getTrans() == ApiEnums.ApiTrans.AIR) {
@@ -867,7 +868,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
 
                 if (model instanceof ApiGetRoutes.ApiRouteAir) {
                     ApiGetRoutes.ApiRouteAir modelAir = (ApiGetRoutes.ApiRouteAir) model;
-                    String title = null;
+                    String title = model.getTitle();
 
                     // An air route without a title is named from the first trip's departure stop
                     // to the last trip's arrival stop.
@@ -927,7 +928,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
                         ApiEnums.ApiTrans tempTrans;
                         // Falls back to BUS when no transport is known for this position.
                         try {
-                            tempTrans = transs.get(j);
+                            tempTrans = transs.get(i);
                         } catch (Exception e) {
                             tempTrans = ApiEnums.ApiTrans.BUS;
                         }
@@ -984,6 +985,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
         List<Pair<String, List<String>>> servicesList = new ArrayList<>();
         if (routes == null) {
             servicesOnBoardArray = new ArrayList<>(thisChosenItem.getTransfers().getServicesOnBoardArray());
+            servicesList.add(new Pair<>("", servicesOnBoardArray));
             setLayerServices(bonusesLayoutParent, servicesList);
             Log.e("okh3", "4 layer routes null - " + servicesOnBoardArray);
         } else {
@@ -997,6 +999,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
                         if (!model.getComfort().isEmpty()) {
                             servicesOnBoardArray.addAll(model.getComfort());
                         }
+                        servicesList.add(new Pair<>(routes.size() > 1 ? model.getRouteName() : "", servicesOnBoardArray));
                     }
                 }
             }
@@ -1083,7 +1086,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
             List<Pair<String, String>> routesList = new ArrayList<>();
             for (ApiGetRoutes.IApiRoute route : chosenJourney.getRoutes()) {
                 ApiTrips.IApiTrip trip2 = route.getDirs().get(0).getTrips().get(0);
-                if (!TextUtils.isEmpty(trip2.getRouteInfo()) && trip2.getTrans() == ApiEnums.ApiTrans.BUS) {
+                if (trip2.getTrans() == ApiEnums.ApiTrans.BUS) {
                     ApiTripBases.ApiTripBus trip22 = (ApiTripBases.ApiTripBus) trip2;
                     if (!TextUtils.isEmpty(trip22.getLuggage())) {
                         if (!trip22.getLuggage().equals("0")) {
@@ -1104,6 +1107,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
                     } else {
                         luggageLayoutParent.setVisibility(View.VISIBLE);
                         line_1_text.setText(trip22.getLuggage());
+                        line_1_text.setVisibility(View.VISIBLE);
                     }
                 } else {
                     luggageLayoutParent.setVisibility(View.GONE);

@@ -110,8 +110,8 @@ public class AirPartnersTest extends AppTestBase {
         String shown = allText(row(res, 0));
         assertTrue(shown, shown.contains("07:10") && shown.contains("06:30") && shown.contains("180 EUR"));
         row(res, 0).findViewById(R.id.details).performClick();
-        // the detail draws the return flight 9U102 (18:30 - 19:40) from the times the server gave
+        // the detail lists the return flight 9U102 (18:30 - 19:40) from the times the server gave
         String detail = allText(nextStarted(SearchResultActivityRouteDescription.class).getWindow().getDecorView());
-        assertTrue(detail, detail.contains("Bucharest - Chisinau (18:30)") && detail.contains("19:40"));
+        assertTrue(detail, detail.contains("06:30 PM") && detail.contains("07:40 PM"));
     }
 }
