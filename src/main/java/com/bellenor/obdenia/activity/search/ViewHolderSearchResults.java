@@ -245,8 +245,8 @@ public class ViewHolderSearchResults extends RecyclerView.ViewHolder {
     public void setTransfersIconsBack(Context context, SearchResultsItemClass sric) {
         if (sric != null) {
             SearchResultsItemClass.SearchResultsItemTransfersClass transfersClass = sric.getTransfers();
-            setTransfersIconsMethod(context, itemTransfersLayout, itemTransfersIconLayoutBack, itemTransfersRateLayoutBack, itemTransfersCarrierLayoutBack,
-                    itemTransfersMultipleLayoutBack, itemTransfersDetailsLayout, aviaLayout, transfersClass, true);
+            setTransfersIconsMethod(context, itemTransfersLayoutBack, itemTransfersIconLayoutBack, itemTransfersRateLayoutBack, itemTransfersCarrierLayoutBack,
+                    itemTransfersMultipleLayoutBack, itemTransfersDetailsLayoutBack, itemTransfersLayoutBack.findViewById(R.id.avia), transfersClass, true);
         }
     }
 
@@ -1224,10 +1224,10 @@ public class ViewHolderSearchResults extends RecyclerView.ViewHolder {
 
                     // Names that are null or contain "null" are left out of the joined list.
                     if (carriersInList.get(j) != null && !carriersInList.get(j).contains("null")) {
-                        stringBuilder.append(carriersInList.get(j));
-                        if (j < carriersInList.size() - 1) {
+                        if (stringBuilder.length() > 0) {
                             stringBuilder.append(", ");
                         }
+                        stringBuilder.append(carriersInList.get(j));
                     }
 
                 }
@@ -1276,6 +1276,9 @@ public class ViewHolderSearchResults extends RecyclerView.ViewHolder {
             avia_logo.setVisibility(View.GONE);
             avia_logo_2.setVisibility(View.GONE);
             avia_more.setVisibility(View.GONE);
+        } else {
+            aviaLayout.setVisibility(View.GONE);
+            itemTransfersDetailsLayout.setVisibility(View.VISIBLE);
         }
     }
 
