@@ -354,7 +354,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                     // that reads this response.
                     freeSeatsResponse?.initConverter()
                     val freeSeats = freeSeatsResponse
-                        ?.getSeatsFromBusWithNumber(cur.second?.size ?: 0)?.filter {
+                        ?.getSeatsFromBusWithNumber(cur.second?.size ?: currentInnerRoute)?.filter {
                             currentGenders.isEmpty() || currentGenders.contains(it.seatGender ?: "")
                         }
 
@@ -1052,8 +1052,8 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                     (wagonFreeSeatsResult.value as? ResultEntity.Success)?.data?.second?.wagonId,
                                     2,
                                     "",
-                                    currentRoute.value?.first?.price?.currency ?: "",
-                                    currentRoute.value?.first?.price?.priceE3?.toDouble() ?: 0.0,
+                                    (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.currency ?: "",
+                                    (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.priceE3?.toDouble() ?: 0.0,
                                     true,
                                     true,
                                     null,
@@ -1160,7 +1160,7 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                 wagon,
                                 SeatType.FREE,
                                 listOfNotNull(
-                                    currentRoute.value?.first?.price?.let { SeatProps.Price(it.priceE3.toDouble(), it.currency) },
+                                    currentTrain.value?.first?.price?.let { SeatProps.Price(it.priceE3.toDouble(), it.currency) },
                                     services
                                         ?.takeIf { it.isNotEmpty() }?.let { s -> SeatProps.Services(s) }
                                 )
