@@ -489,8 +489,9 @@ class SelectSeatsBusActivity : AppCompatActivity(), DialogsFragment.IDialogsFrag
                         setResult(RESULT_OK,currentData)
                         finish()
                     }else{
-                        onBackPressedDispatcher.onBackPressed()
+                        onBackPressed()
                     }
+                    return@setButtonListener
                 }
 
                 Log.w("okh", "order before $order")

@@ -8,7 +8,9 @@ import md.svs.app.R
 import org.joda.time.DateTimeConstants
 import org.joda.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 class OpenTicketTest : OrdersTestBase() {
 
@@ -33,6 +35,7 @@ class OpenTicketTest : OrdersTestBase() {
             val (seats, askedSeat) = startedForResult(detail, SelectSeatsBusActivity::class.java)
             val seat = tapFreeSeats(seats.window.decorView, 1)[0]
             tapBlue(seats, R.id.button_mid_view)
+            assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true) // the seats go back to the detail, no seat count is asked
             Thread.sleep(1000) // the detail drops a seat answer that comes within a second of the last (its guard against a doubled one)
             answer(detail, askedSeat, seats)
             startedForResult(detail, AlertInfoStyle::class.java)
