@@ -241,10 +241,10 @@ public abstract class SettingsActivityBaseClass extends BaseActivityNew implemen
         for (String id: idArray) {
             if (textDictionary.get(id) != null) {
                 // "№" is stripped only from the stored text before the exact comparison.
-                String checkLine = String.valueOf(textDictionary.get(id)).replace("№", "").trim();
+                String checkLine = String.valueOf(textDictionary.get(id)).replace("№", "").trim().toLowerCase();
                 // String.valueOf on a missing entry yields the text "null", so an id without an
                 // additionalArray1 entry only matches an additionalString of "null".
-                String checkLine1 = String.valueOf(additionalArray1.get(id)).trim();
+                String checkLine1 = String.valueOf(additionalArray1.get(id)).trim().toLowerCase();
                 if (checkLine.equals(searchedString.toLowerCase().trim()) && checkLine1.trim().equals(additionalString.toLowerCase().trim())) {
                     filteredIdArray.add(id);
                 }
