@@ -62,6 +62,13 @@ public class SettingsActivityMainScreenNew extends SettingsActivityBaseClass {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        createSettingsArrays();
+        setArrayAdapter();
+    }
+
+    @Override
     public void listViewButtonClick(String id, int which) {
         if (LANGUAGE_ID.equals(id)) {
             AccountActivityChooseLanguage.Companion.openLanguageActivity(this, getActiveLanguage());
