@@ -141,6 +141,7 @@ public class ArrayAdapterForOrders extends RecyclerView.Adapter<ViewHolderForOrd
         ArrayList<SpannableString> toList = additionalArrayArray2.get(idArray.get(position));
 
 
+        orders.layoutForTripItems.removeAllViews();
         for (int i = 0; i < fromList.size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.orders_trip_item_layout,
                     orders.layoutForTripItems, false);
