@@ -81,6 +81,12 @@ public class SettingsArrayAdapter extends RecyclerView.Adapter<ViewHolderSetting
 
     @Override
     public void onBindViewHolder(ViewHolderSettingsActivity holder, int position) {
+        if (holder.mainItemLayout.getVisibility() == View.GONE) {
+            holder.mainItemLayout.setVisibility(View.VISIBLE);
+            holder.mainItemLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT));
+        }
         // In separated mode every row is its own rounded white card with a bottom margin and a
         // fixed height. bigMargins only picks the larger margin.
         if (separatedListViewItems) {
@@ -122,24 +128,19 @@ public class SettingsArrayAdapter extends RecyclerView.Adapter<ViewHolderSetting
         }
 
         // A recycled holder may have been a separator, which hid the row and its divider and
-        // shrank the row to 1px. These two blocks undo that before the new row is bound.
+        // shrank the row to 1px. The row is restored before it is sized above, and this block
+        // restores the divider before the new row is bound.
         if (holder.dividerLine.getVisibility() == View.GONE) {
             holder.dividerLine.setVisibility(View.VISIBLE);
         }
         holder.dividerLine.setBackgroundColor(defaultDividerColor);
 
-        if (holder.mainItemLayout.getVisibility() == View.GONE) {
-            holder.mainItemLayout.setVisibility(View.VISIBLE);
-            holder.mainItemLayout.setLayoutParams(new AbsListView.LayoutParams(
-                    AbsListView.LayoutParams.MATCH_PARENT,
-                    AbsListView.LayoutParams.WRAP_CONTENT));
-        }
         // A separator is shrunk to 1px and hidden along with its divider. Nothing else is bound
         // for it.
         if (idArray.get(position).equals("") || idArray.get(position).isEmpty()
                 || idArray.get(position).equals("--")) {
-            holder.mainItemLayout.setLayoutParams(new AbsListView.LayoutParams(
-                    AbsListView.LayoutParams.MATCH_PARENT,
+            holder.mainItemLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.MATCH_PARENT,
                     1));
             holder.mainItemLayout.setVisibility(View.GONE);
             holder.dividerLine.setVisibility(View.GONE);
