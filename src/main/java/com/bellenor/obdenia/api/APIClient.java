@@ -1,5 +1,6 @@
 package com.bellenor.obdenia.api;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.bellenor.obdenia.common.GlobalContext;
@@ -39,7 +40,8 @@ public class APIClient {
             }
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            boolean debuggable = (GlobalContext.get().getAndroidContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             builder.interceptors().add(loggingInterceptor);
             builder.readTimeout(TIME_OUT_CONNECTION_SECONDS, TimeUnit.SECONDS);
