@@ -275,10 +275,10 @@ public class ApiBase {
 							return ApiError.ERROR_NO_SEAT;
 						}
 					}
-                    return ApiError.ERROR_NO_SEAT;
+                    return ApiError.ERR_UNKNOWN;
                 }
             }
-            return TaskErrors.BaseError.ERR_OK;
+            return response.getErrors().isEmpty() ? TaskErrors.BaseError.ERR_OK : ApiError.ERR_UNKNOWN;
 		}
 
 		private static TaskErrors.ITaskError createError(NewOrderResponse response, ApiError... customApiErrArr) {
@@ -311,7 +311,7 @@ public class ApiBase {
 					return new ApiError("api_err_new_order_error", response.getErrorDesc(), 0);
 				}
 			}
-			return TaskErrors.BaseError.ERR_OK;
+			return new ApiError("api_err_new_order_error", response.getErrorDesc(), 0);
 		}
 
 		private static TaskErrors.ITaskError createError(Document doc, ApiError... customApiErrArr) {
