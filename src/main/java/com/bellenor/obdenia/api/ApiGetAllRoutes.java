@@ -257,7 +257,7 @@ public class ApiGetAllRoutes {
                     if (stationItemResponse.getStationLon() == null || stationItemResponse.getStationLat() == null)
                         locPoint = new LocPoint(0.0, 0.0);
                     else
-                        locPoint = ApiUtils.getLocPoint(stationItemResponse.getStationLon(), stationItemResponse.getStationLat());
+                        locPoint = ApiUtils.getLocPoint(stationItemResponse.getStationLat(), stationItemResponse.getStationLon());
                     ApiTtStop ttStop;
                     ttStop = new ApiTtStop(
                             stationItemResponse.getPointId(),
@@ -391,6 +391,7 @@ public class ApiGetAllRoutes {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                builder2 = ImmutableList.builder();
                 // The fallback reads every stations/item child directly through
                 // ApiTtStop(Element). Stops from this path have no change id and no transfer flag.
                 for (Element stationsItem : ApiUtils.getChildElems(elem, "stations", "item"))
