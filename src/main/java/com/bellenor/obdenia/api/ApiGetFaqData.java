@@ -132,6 +132,12 @@ public class ApiGetFaqData {
 
         ApiGetFaqDataResult(ApiDataInput source) {
             super(source);
+            int count = Integer.parseInt(source.readString());
+            for (int i = 0; i < count; i++) {
+                arrayOfFaqs.add(new FaqElement(source.readString(), source.readString(),
+                        source.readString(), source.readString(), source.readString(),
+                        source.readString()));
+            }
 
 
 
@@ -142,11 +148,20 @@ public class ApiGetFaqData {
         }
 
         /**
-         * Writes only the base fields, matching the ApiDataInput constructor, which reads nothing
-         * more.
+         * Writes the base fields followed by the FAQ entries, matching the ApiDataInput
+         * constructor.
          */
         public void save(ApiDataOutput dest, int step) {
             super.save(dest, step);
+            dest.write(String.valueOf(arrayOfFaqs.size()));
+            for (FaqElement faq : arrayOfFaqs) {
+                dest.write(faq.item_id);
+                dest.write(faq.group);
+                dest.write(faq.group_title);
+                dest.write(faq.type);
+                dest.write(faq.title);
+                dest.write(faq.descr);
+            }
 
         }
 
