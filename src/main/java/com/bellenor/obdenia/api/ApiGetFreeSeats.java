@@ -33,6 +33,7 @@ import java.util.Map;
 import org.joda.time.DateTime;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * Request parameters and parsed results for the get_free_seats call, in three variants: the wagons
@@ -753,12 +754,16 @@ public class ApiGetFreeSeats {
             //pokud neexistuje zadny bus, overi se, zda server hlasi "no_seat"
             if (busItems.isEmpty()) {
                 // The text of the root's second child node is compared with "no_seat", and on a
-                // match the result takes ERROR_NO_SEAT. Either way bus, plan and seats stay null
+                // match the result takes ERROR_NO_SEAT. Either way bus, plan and seats are empty
                 // and amountOfBuses stays 0.
-                String trueOrFalse = doc.getDocumentElement().getChildNodes().item(1).getFirstChild().getNodeValue();
-                if (trueOrFalse.equals("no_seat")) {
+                Node noSeatNode = doc.getDocumentElement().getChildNodes().item(1);
+                String trueOrFalse = (noSeatNode != null && noSeatNode.getFirstChild() != null) ? noSeatNode.getFirstChild().getNodeValue() : null;
+                if ("no_seat".equals(trueOrFalse)) {
                     this.setError(ApiError.ERROR_NO_SEAT);
                 }
+                bus = busBuilder.build();
+                plan = hasPlanBuilder.build();
+                seats = allSeatsListBuilder.build();
             }
             else if (busItems.size() > 1) {
                 
