@@ -198,8 +198,6 @@ public class ApiGetRoutes {
             super(source);
             if (isValidResult()) {
                 journeys = source.readImmutableList(ApiJourney.CREATOR);
-                apiGetRoutesErrors = source.readStrings();
-                apiGetRoutesDetailedErrors = source.readStrings();
             } else {
                 journeys = ImmutableList.<ApiJourney>builder().build();
 
@@ -346,8 +344,8 @@ public class ApiGetRoutes {
             }
 
             // Reached only when no error equals the no-seat ident. Exactly one error is mapped
-            // below. No errors, or two or more, return ERR_OK, so the caller goes on to parse
-            // journeys.
+            // below. No errors return ERR_OK, so the caller goes on to parse journeys; two or
+            // more return ERR_UNKNOWN.
             if (response.getErrors().size() == 1) {
                 // проверяем первая пришедшая ошибка определена как стандартная
                 String ws = response.getErrors().get(0);
@@ -368,11 +366,11 @@ public class ApiGetRoutes {
                         return ApiError.ERROR_NO_SEAT;
                     }
                 }
-                // A single error that matches none of the listed idents also ends up as
-                // ERROR_NO_SEAT.
-                return ApiError.ERROR_NO_SEAT;
+                // A single error that matches none of the listed idents ends up as
+                // ERR_UNKNOWN.
+                return ApiError.ERR_UNKNOWN;
             }
-            return BaseError.ERR_OK;
+            return response.getErrors().isEmpty() ? BaseError.ERR_OK : ApiError.ERR_UNKNOWN;
         }
     }
 
