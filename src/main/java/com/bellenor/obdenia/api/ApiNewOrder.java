@@ -471,6 +471,11 @@ public class ApiNewOrder {
 			
 			String idxStr = "[" + idx + "]";
 			
+			if (date.isBefore(ApiUtils.MIN_VALID_TICKET_DATE))
+				ApiUtils.addParam(params, "date" + idxStr, "open");
+			else
+				ApiUtils.addParam(params, "date" + idxStr, date);
+
 			ApiUtils.addParam(params, "train_id" + idxStr, trainId);
 			ApiUtils.addParam(params, "vagon_id" + idxStr, vagonId);
 			
@@ -505,7 +510,7 @@ public class ApiNewOrder {
 
 			if (!part2) {
 				for (int i = 0; i < discountIds.size(); i++) {
-					if (!TextUtils.isEmpty(discountIds.get(i))) {
+					if (!TextUtils.isEmpty(discountIds.get(i)) && !Objects.equals(discountIds.get(i), "none")) {
 						ApiUtils.addParam(params, "discount_id" + idxStr + "[" + (i) + "]", discountIds.get(i));
 					}
 				}
@@ -626,6 +631,7 @@ public class ApiNewOrder {
 				out.write(orderId);
 				out.write(security);
 				out.write(priceTotal, flags);
+				out.write(trips, flags);
 			}
 		}
 		
