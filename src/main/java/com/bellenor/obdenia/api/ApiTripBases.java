@@ -634,11 +634,13 @@ public abstract class ApiTripBases extends ApiBase.ApiParcelable implements ApiT
             // other text leaves the flag false.
             this.changeRoutesUnknown = Objects.equals(r.getChangeRouteNotInfo(), "1");
 
-            // Stores the bonus in hundredths as an int, so "7.50" becomes 750. The cast truncates
-            // toward zero: "7.999" gives 799 here, whereas the XML constructor rounds the same
-            // input to 800. A null bonus throws NullPointerException and a non-numeric one throws
-            // NumberFormatException. Neither is caught, so the whole trip fails to build.
-            this.bonus_eur = (int)(Float.parseFloat(Objects.requireNonNull(r.getBonusEur()))*100);
+            // Stores the bonus in hundredths as an int, so "7.50" becomes 750. It rounds to the
+            // nearest hundredth like the XML constructor, so "7.999" gives 800. A null or empty
+            // bonus leaves it at 0. A non-numeric one throws NumberFormatException, which is not
+            // caught, so the whole trip fails to build.
+            if (!TextUtils.isEmpty(r.getBonusEur())) {
+                this.bonus_eur = Math.round(Float.parseFloat(r.getBonusEur()) * 100);
+            }
             Log.d("okh", "creatin route 10");
             try {
                 // A null comfort string throws inside the try and leaves an empty list. An empty
@@ -1513,7 +1515,7 @@ public abstract class ApiTripBases extends ApiBase.ApiParcelable implements ApiT
                 trainI.addAll(r.getTrainId());
             }
             this.trainIds = ImmutableList.copyOf(trainI);
-            if (trainIds.size() > 1) {
+            if (trainIds.size() >= 1) {
                 this.theTransportId = trainIds.get(0);
             } else {
                 this.theTransportId = "";
@@ -2310,6 +2312,11 @@ public abstract class ApiTripBases extends ApiBase.ApiParcelable implements ApiT
         @Override
         public String getBaggage() {
             return baggage ;
+        }
+
+        @Override
+        public String getRegulationsUrl() {
+            return regulationsUrl;
         }
 
         @Override
