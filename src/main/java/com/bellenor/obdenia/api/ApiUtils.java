@@ -391,7 +391,8 @@ public class ApiUtils {
 				ex.printStackTrace();
 			}
 
-			list.add((Element) node);
+			if (node.getNodeType() == Node.ELEMENT_NODE)
+				list.add((Element) node);
 		}
 
 		return list;
@@ -500,7 +501,7 @@ public class ApiUtils {
 			addParam(params, name, dateFormatter.print(dateTime));
 	}
 	public static void addParam(Map<String, String> params, String name, Date date) {
-		if (date != null && !TimeAndDistanceUtils.MIN_VALUE_DATE_MIDNIGHT_UTC.equals(date))
+		if (date != null && !TimeAndDistanceUtils.MIN_VALUE_DATE_MIDNIGHT_UTC.isEqual(date.getTime()))
 			addParam(params, name, TimeConverterUtils.getString_yyyy_MM_dd_FromDate(date));
 	}
 
