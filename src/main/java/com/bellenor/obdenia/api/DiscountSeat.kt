@@ -38,9 +38,9 @@ data class DiscountSeat(
          * A leading 0 restores a null list.
          */
         override fun createFromParcel(`in`: Parcel) = DiscountSeat(`in`.readInt().let {
-            if (it == 0) null else ArrayList<DiscountSeatInfo>(it).apply {
-                for (i in 0 until it) add(DiscountSeatInfo.CREATOR.createFromParcel(`in`))
-            }
+            if (it == 0) null else `in`.readInt().let { size -> ArrayList<DiscountSeatInfo>(size).apply {
+                for (i in 0 until size) add(DiscountSeatInfo.CREATOR.createFromParcel(`in`))
+            } }
         })
         override fun newArray(size: Int) = arrayOfNulls<DiscountSeat>(size)
     }
