@@ -39,9 +39,9 @@ data class Discounts(
          * A leading 0 gives a null list rather than an empty one.
          */
         override fun createFromParcel(`in`: Parcel) = Discounts(`in`.readInt().let {
-            if (it == 0) null else ArrayList<RouteDiscount>(it).apply {
-                for (i in 0 until it) add(RouteDiscount.CREATOR.createFromParcel(`in`))
-            }
+            if (it == 0) null else `in`.readInt().let { n -> ArrayList<RouteDiscount>(n).apply {
+                for (i in 0 until n) add(RouteDiscount.CREATOR.createFromParcel(`in`))
+            } }
         })
         override fun newArray(size: Int) = arrayOfNulls<Discounts>(size)
     }
