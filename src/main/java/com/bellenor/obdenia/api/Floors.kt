@@ -39,9 +39,9 @@ data class Floors(
          * A leading 0 restores a null list.
          */
         override fun createFromParcel(`in`: Parcel) = Floors(`in`.readInt().let {
-            if (it == 0) null else ArrayList<Floor>(it).apply {
-                for (i in 0 until it) add(Floor.CREATOR.createFromParcel(`in`))
-            }
+            if (it == 0) null else `in`.readInt().let { n -> ArrayList<Floor>(n).apply {
+                for (i in 0 until n) add(Floor.CREATOR.createFromParcel(`in`))
+            } }
         })
         override fun newArray(size: Int) = arrayOfNulls<Floors>(size)
     }
