@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root
  * Without strict = false, Simple XML rejects any unknown child element under this root instead of
  * skipping it.
  */
-@Root()
+@Root(strict = false)
 data class PriceInfo (
         @field:Element(name = "full_price", required = false)
         var fullPrice: String? = null,
