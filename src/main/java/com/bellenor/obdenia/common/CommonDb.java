@@ -94,11 +94,12 @@ public class CommonDb {
     }
 
     public synchronized ReferrerInfo getReferrerInfo() {
+        FileInputStream inputStream = null;
         try {
             // Expects the file to hold "partner;markerId". Any exception returns an empty
             // ReferrerInfo instead, including a missing file or text like "abc" that splits into
             // only one element.
-            FileInputStream inputStream = gct.getAndroidContext().openFileInput(".referrer");
+            inputStream = gct.getAndroidContext().openFileInput(".referrer");
             int character;
             StringBuilder res = new StringBuilder();
 
@@ -110,6 +111,13 @@ public class CommonDb {
             return new ReferrerInfo(resArr[0], resArr[1]);
         } catch (Exception e) {
             return new ReferrerInfo("", "");
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -520,11 +528,6 @@ public class CommonDb {
                     break;
             }
 
-            // An empty stored id is replaced at once, so installId is never left empty after
-            // reading.
-            if (TextUtils.isEmpty(installId))
-                resetInstallId();
-
             userInfo = in.readObject(UserInfo.CREATOR);
             in.readString(); // the referrer's partner and marker, written for the
             in.readString(); // record only: getReferrerInfo reads them from their own file
@@ -533,6 +536,11 @@ public class CommonDb {
             // one, e.g. available 42 and installed 42.
             if (appUpdateCheck.getShowMsg() && AppUtils.getAppVersionCode(context) >= appUpdateCheck.getAvailVersionCode())
                 appUpdateCheck = appUpdateCheck.cloneWithShowMsg();
+
+            // An empty stored id is replaced once everything is read, so installId is never left
+            // empty after reading.
+            if (TextUtils.isEmpty(installId))
+                resetInstallId();
         }
         public void writeObjects(ApiDataIO.ApiDataOutput out) {
             out.write(installId);
