@@ -118,7 +118,7 @@ public class FjParamsDb {
 				addedNew = true;
 			}
 			else if (addedNew || i < favItemsCount) {
-				if (i < (addedNew ? 2 : 1))
+				if (i < favItemsCount || b.build().size() < favItemsCount + MAX_HIST_ITEMS)
 					b.add(x);
 			}
 			else {
