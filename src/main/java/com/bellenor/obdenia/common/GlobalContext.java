@@ -932,6 +932,8 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
                         setSid_guest(sid_guest);
                         callback.onComplete(response.body());
                         Log.d("AUTH_INVESTIGATE", "onResponse " + sid_guest);
+                    } else {
+                        callback.onError(new Throwable("HTTP " + response.code()), null);
                     }
                 }
 
@@ -947,9 +949,10 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
     public void login(IDataLoadCallback callback, HashMap<String, String> invest) {
 
         if (iAPI == null) {
-            // With no client yet, this call only creates it and sends nothing.
+            // With no client yet, it is created first and then used below.
             reInitRetrofit();
-        } else {
+        }
+        if (iAPI != null) {
             // A request is sent only for a non-empty parameter map; with null or empty parameters
             // nothing is sent and the callback is not called.
             if (invest != null && !invest.isEmpty()) {
@@ -958,8 +961,11 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
 
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         // A body with a non-empty error field is a failure even though the HTTP
-                        // call succeeded; an empty body makes requireNonNull throw inside this
-                        // callback.
+                        // call succeeded; an empty body is reported through onError.
+                        if (response.body() == null) {
+                            callback.onError(new Throwable("HTTP " + response.code()), null);
+                            return;
+                        }
                         if (Objects.requireNonNull(response.body()).getError() != null && !response.body().getError().isEmpty()) {
                             String errorMessage;
 
