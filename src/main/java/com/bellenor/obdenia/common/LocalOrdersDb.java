@@ -79,7 +79,7 @@ public class LocalOrdersDb {
 		flushAsync();
 	}
 
-	public void changeStatusOfOrderWithId(String id, String newStatus) {
+	public synchronized void changeStatusOfOrderWithId(String id, String newStatus) {
 		// An unknown id makes get return null. The resulting exception is logged and nothing is
 		// written.
 		try {
