@@ -91,7 +91,7 @@ data class OrderBillet(
                             SelectWagonActivity.createIntent(ctx, this, true)
                         }
                         else -> {
-                            val search = (if (isBackSearch()) backSearch else forwardSearch)
+                            val search = (if (forward?.isCompleted() == true) backSearch else forwardSearch)
 
                             // Station ids are passed only for BUS or ALL searches. An empty id is
                             // treated as absent.
