@@ -33,9 +33,9 @@ public class Receiver extends BroadcastReceiver {
         String[] params = referrerQuery.split("&");
         for (String param : params) {
             if (param.startsWith("partner"))
-                partner = param.split("=")[1];
+                partner = paramValue(param);
             else if (param.startsWith("marker_id"))
-                markerId = param.split("=")[1];
+                markerId = paramValue(param);
         }
 
         ReferrerInfo info = new ReferrerInfo(partner, markerId);
@@ -50,5 +50,10 @@ public class Receiver extends BroadcastReceiver {
         }
 
         Log.d("Referrer receiver", "Referrer is: " + referrerQuery);
+    }
+
+    private static String paramValue(String param) {
+        String[] parts = param.split("=", -1);
+        return parts.length > 1 ? parts[1] : "";
     }
 }
