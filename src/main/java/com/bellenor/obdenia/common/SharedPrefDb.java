@@ -27,6 +27,7 @@ public class SharedPrefDb {
     private final GlobalContext gct;
     private final Context context;
     private final SharedPreferences pref;
+    private final SharedPreferences.OnSharedPreferenceChangeListener prefListener;
 
     private String language;
     private ApiCurrency currency;
@@ -41,7 +42,8 @@ public class SharedPrefDb {
         reload();
         // Fires for any key, including writes made by this class, and rereads both language and
         // currency.
-        pref.registerOnSharedPreferenceChangeListener((sp, key) -> reload());
+        prefListener = (sp, key) -> reload();
+        pref.registerOnSharedPreferenceChangeListener(prefListener);
     }
 
     public static CharSequence getCurrencyText(GlobalContext gct, ApiCurrency currency) {
