@@ -25,7 +25,7 @@ public class SHA1 {
     public static String encode(String pass) throws NoSuchAlgorithmException, UnsupportedEncodingException  {
     	MessageDigest md;
     	md = MessageDigest.getInstance("SHA-1");
-    	md.update(pass.getBytes("utf-8"), 0, pass.length());
+    	md.update(pass.getBytes("utf-8"));
     	byte[] sha1hash = md.digest();
     	return convertToHex(sha1hash);
     }
