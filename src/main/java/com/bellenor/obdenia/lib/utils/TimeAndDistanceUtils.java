@@ -99,9 +99,9 @@ public class TimeAndDistanceUtils {
 
         if (showYesterdayTodayTomorrow) {
             if (dt == null)dt = DateTime.now();
-            if (dt.isEqual(today)) return context.getString(R.string.today);
-            else if (dt.isEqual(yesterday)) return context.getString(R.string.yesterday);
-            else if (dt.isEqual(tomorrow)) return context.getString(R.string.tomorrow);
+            if (dt.toLocalDate().isEqual(today.toLocalDate())) return context.getString(R.string.today);
+            else if (dt.toLocalDate().isEqual(yesterday.toLocalDate())) return context.getString(R.string.yesterday);
+            else if (dt.toLocalDate().isEqual(tomorrow.toLocalDate())) return context.getString(R.string.tomorrow);
         }
 
         return dateFormat.format(dt.toLocalDate().toDate());
