@@ -501,7 +501,8 @@ class RepoImpl(
     /**
      * Fills luggage and discounts on each route of the order and returns all routes in their
      * original order, whether or not discounts were fetched. The one map is reused across routes,
-     * so keys set for one route are still present for the next.
+     * so keys set for one route are still present for the next, except indexed seat[i] keys,
+     * which are cleared for each route.
      */
     override suspend fun discounts(order: OrderBillet, map: MutableMap<String, String>): List<DirectionRoute> {
         val res = mutableListOf<DirectionRoute>()
@@ -522,6 +523,7 @@ class RepoImpl(
                 if(route.getSeatNumbersPax().size > 1) {
                     map["interval_id"] = route.route.intervalId
                     map["currency"] = route.route.price.currency
+                    map.keys.removeAll { it.startsWith("seat[") }
                     route.getSeatNumbersPax().forEachIndexed { i, v ->
                         map["seat[$i]"] = v
                     }
@@ -559,6 +561,7 @@ class RepoImpl(
                 } else {
                     map["interval_id"] = route.route.intervalId
                     map["currency"] = route.route.price.currency
+                    map.keys.removeAll { it.startsWith("seat[") }
                     map["seat"] = route.getSeatNumbersPax().joinToString(",")
                     val discountResp = api.discount(map)
                     val discounts = ImmutableList.builder<ApiGetDiscount.ApiDiscountInfo>()
