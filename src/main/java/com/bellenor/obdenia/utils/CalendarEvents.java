@@ -525,10 +525,11 @@ public class CalendarEvents extends BaseKtActivity implements ActivityCompat.OnR
                         String value = cursor.getString(0);
                         id = Long.parseLong(value.trim());
                     }
-                    // One existing event for this key ends the whole method, so the remaining
-                    // trips of the order are not checked or added either.
+                    cursor.close();
+                    // An existing event for this key skips only this trip; the remaining trips
+                    // of the order are still checked and added.
                     if(id != -1)
-                        return;
+                        continue;
 
                     pushEventToCalender(activity, title, addInfo, place, timeZone, 0,
                             timeStart, timeEnd, uniqueId, durationOfTheEventMinutes, 120, true, false);
@@ -594,6 +595,7 @@ public class CalendarEvents extends BaseKtActivity implements ActivityCompat.OnR
                         String value = cursor.getString(0);
                         id = Integer.parseInt(value.trim());
                     }
+                    cursor.close();
                     // An id of 0 or less, including the -1 default when nothing was found, deletes
                     // nothing.
                     if (id > 0) {
