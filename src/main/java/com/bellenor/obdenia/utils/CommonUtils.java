@@ -331,12 +331,12 @@ public class CommonUtils {
 
 
     /**
-     * A color longer than 7 characters keeps only its last 7 and gets "#" prepended. Shorter
+     * A color longer than 7 characters keeps only its last 6 and gets "#" prepended. Shorter
      * values are used as given.
      */
     public static String getStringWithColorTags(String string, String color) {
         if (color.length() > 7) {
-            while (color.length() > 7) {
+            while (color.length() > 6) {
                 color = color.substring(1);
             }
 
