@@ -28,10 +28,10 @@ fun String?.isOutdated(): Boolean = this?.let { try {
     val actual = "3.3.151".split(".")
     val split = it.split(".").let { l ->
         Log.e("out", "check 3.3.151, $it, $l, $actual" )
-        // Parts are compared as text, not numbers. "3.4.0" gives true from the second part. A
+        // Parts are compared as numbers, not text. "3.4.0" gives true from the second part. A
         // missing part that gets reached throws and is caught as false, but "4" alone is true
         // because the first test already passes.
-        l[0] > actual[0] || (l[0] == actual[0] && l[1] > actual[1]) || (l[0] == actual[0] && l[1] == actual[1] && l[2] > actual[2]) }
+        l[0].toInt() > actual[0].toInt() || (l[0].toInt() == actual[0].toInt() && l[1].toInt() > actual[1].toInt()) || (l[0].toInt() == actual[0].toInt() && l[1].toInt() == actual[1].toInt() && l[2].toInt() > actual[2].toInt()) }
     split
 } catch (e: Exception) { false } } ?: false
 
