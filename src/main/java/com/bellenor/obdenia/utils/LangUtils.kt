@@ -11,7 +11,7 @@ import java.util.Locale
  */
 fun String?.parseSms(): String? {
     return this?.split(" ")
-        ?.firstOrNull { it.trim().all { char -> Character.isDigit(char) } }
+        ?.firstOrNull { it.isNotBlank() && it.trim().all { char -> Character.isDigit(char) } }
 }
 
 val Languages.text: String

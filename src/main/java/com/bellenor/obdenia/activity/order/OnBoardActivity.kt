@@ -88,7 +88,7 @@ class OnBoardActivity : AppCompatActivity() {
             // posted.
             try {
                 // the verification code is the first purely numeric word of the message
-                smsContent?.split(" ")?.find { it.trim().all { it.isDigit() } }?.let {
+                smsContent?.split(" ")?.find { it.isNotBlank() && it.trim().all { it.isDigit() } }?.let {
                     (viewModel.sms as SingleLiveEvent<String>).postValue(it)
                 }
             } catch (e: Exception) {
