@@ -64,9 +64,10 @@ public class Utils {
      */
     public static Object readObjectFromFile(Context context, String fileName) {
         ObjectInputStream objectinputstream = null;
+        FileInputStream streamIn = null;
         Object object = null;
         try {
-            FileInputStream streamIn = context.getApplicationContext().openFileInput(fileName);
+            streamIn = context.getApplicationContext().openFileInput(fileName);
             objectinputstream = new ObjectInputStream(streamIn);
             object = objectinputstream.readObject();
         } catch (FileNotFoundException e) {
@@ -76,6 +77,7 @@ public class Utils {
         } finally {
             try {
                 if (objectinputstream != null) objectinputstream.close();
+                else if (streamIn != null) streamIn.close();
             } catch (IOException e) {
                 Log.e("Error while reading da", e.toString());
             }
