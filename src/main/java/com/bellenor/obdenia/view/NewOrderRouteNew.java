@@ -304,7 +304,10 @@ public class NewOrderRouteNew extends LinearLayout {
                 });
             }
 
-            if (!discountWasSelected){
+            if (w.getRoute().getTrans() == ApiEnums.ApiTrans.AIR) {
+                // Air keeps the passenger type label set above.
+            }
+            else if (!discountWasSelected){
                 subRouteDiscountLine.setText(discountText);
                 Log.e("okh", "NewOrderRouteNew: "+w.pricesWithDiscounts.size());
             }
