@@ -71,8 +71,9 @@ public class PathSegment extends View {
 		setColor(color, color, color, Color.WHITE);
 	}
 	public void setColor(int colorTop, int colorCenter, int colorBottom, int colorFilling) {
+		boolean changed = this.change;
 		this.change = false;
-		if (this.colorTop != colorTop || this.colorCenter != colorCenter || this.colorBottom != colorBottom) {
+		if (changed || this.colorTop != colorTop || this.colorCenter != colorCenter || this.colorBottom != colorBottom || this.colorFilling != colorFilling) {
 			this.colorTop = colorTop;
 			this.colorCenter = colorCenter;
 			this.colorBottom = colorBottom;
@@ -81,8 +82,9 @@ public class PathSegment extends View {
 		}
 	}
 	public void setColor(int colorTop, int colorCenter, int colorBottom, int colorFilling, boolean change) {
+		boolean changed = this.change != change;
 		this.change = change;
-		if (this.colorTop != colorTop || this.colorCenter != colorCenter || this.colorBottom != colorBottom) {
+		if (changed || this.colorTop != colorTop || this.colorCenter != colorCenter || this.colorBottom != colorBottom || this.colorFilling != colorFilling) {
 			this.colorTop = colorTop;
 			this.colorCenter = colorCenter;
 			this.colorBottom = colorBottom;
