@@ -206,6 +206,7 @@ public class VerticalSlidingPage extends FrameLayout
 	        case MotionEvent.ACTION_DOWN:
 	        {
 	            endDrag();
+	            completeScroll();
 
 	            // For ACTION_DOWN the pointer-index bits are zero, so this reads the first pointer
 	            // and stores 0 as the active pointer.
