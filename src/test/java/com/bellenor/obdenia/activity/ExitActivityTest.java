@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import md.svs.app.R;
 
-/** J32: back pressed twice (within 2 s) on the home screen closes the whole app. */
+/** Back pressed twice (within 2 s) on the home screen closes the whole app. */
 public class ExitActivityTest extends AppTestBase {
 
     @Test

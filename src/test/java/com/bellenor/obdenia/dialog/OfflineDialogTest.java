@@ -38,7 +38,7 @@ import org.koin.java.KoinJavaComponent;
 
 import md.svs.app.R;
 
-/** J29: losing the connection on the home screen shows the offline dialog, whose button calls support. */
+/** Losing the connection on the home screen shows the offline dialog, whose button calls support. */
 public class OfflineDialogTest extends AppTestBase {
 
     private static SearchActivityMainScreen homeLosingTheNetwork() {

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import md.svs.app.R;
 
-/** J01: the launcher fetches a guest session, shows the intro on the first run, then the home screen. */
+/** The launcher fetches a guest session, shows the intro on the first run, then the home screen. */
 public class MainActivityTest extends AppTestBase {
 
     private static MainActivity launch() {

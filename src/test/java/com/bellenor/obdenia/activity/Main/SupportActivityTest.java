@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import md.svs.app.R;
 
-/** J27: the home screen's support icon and about lines: FAQ, online chat, licences, version. */
+/** The home screen's support icon and about lines: FAQ, online chat, licences, version. */
 public class SupportActivityTest extends AppTestBase {
 
     private static String loaded(WebViewActivityNew screen) {

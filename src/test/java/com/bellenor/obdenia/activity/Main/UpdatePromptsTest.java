@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import md.svs.app.R;
 
-/** J30: the server's version answers bring up the update prompts; some time after the session, the rate prompt. */
+/** The server's version answers bring up the update prompts; some time after the session, the rate prompt. */
 public class UpdatePromptsTest extends AppTestBase {
 
     private static final String STORE = "http://play.google.com/store/apps/details?id=";

@@ -16,7 +16,7 @@ import md.svs.app.R;
 
 public class AccountBonusesTest extends AccountTestBase {
 
-    /** J24: after a bought trip the office shows the client's bonus balance and card, and the bonus screen lists the bonus. */
+    /** After a bought trip the office shows the client's bonus balance and card, and the bonus screen lists the bonus. */
     @Test
     public void showsTheBonusesTheServerHolds() throws Exception {
         String mail = "bonus" + System.nanoTime() + "@mail.example";

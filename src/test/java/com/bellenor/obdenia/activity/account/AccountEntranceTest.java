@@ -28,7 +28,7 @@ import md.svs.app.R;
 
 public class AccountEntranceTest extends AccountTestBase {
 
-    /** J21: register by phone with the code sent, log in (a wrong password refused), log out, recover the password, log in with it. */
+    /** Register by phone with the code sent, log in (a wrong password refused), log out, recover the password, log in with it. */
     @Test
     public void registersLogsInAndRecovers() throws Exception {
         AccountActivityEntrance entrance = openAccount(AccountActivityEntrance.class);

@@ -19,7 +19,7 @@ import md.svs.app.R;
 
 public class AccountOfficeTest extends AccountTestBase {
 
-    /** J22: the profile edited (names, birth date, citizenship, document, gender, language, phone) is shown again after reopening and
+    /** The profile edited (names, birth date, citizenship, document, gender, language, phone) is shown again after reopening and
      *  held by the server, with the document's expiry date it held before. */
     @Test
     public void editsTheProfile() throws Exception {
@@ -70,7 +70,7 @@ public class AccountOfficeTest extends AccountTestBase {
                 && held.contains("<citizenship>DE</citizenship>") && held.contains("<doc_type>1</doc_type>") && held.contains("<doc_expire_date>2030-03-01</doc_expire_date>") && held.contains("<gender>F</gender>") && held.contains("<client_phone>+373" + phone + "</client_phone>") && held.contains("<client_lang>de</client_lang>"));
     }
 
-    /** J22: the login changed on its own screen is shown in the office; the password changed; the server takes the new pair only. */
+    /** The login changed on its own screen is shown in the office; the password changed; the server takes the new pair only. */
     @Test
     public void changesLoginAndPassword() throws Exception {
         String mail = "login" + System.nanoTime() + "@mail.example", login = "new" + mail;

@@ -28,7 +28,7 @@ import md.svs.app.R;
 
 public class AccountPassengersTest extends AccountTestBase {
 
-    /** J23: a saved passenger added from the office's "My passengers" is listed, edited (the server holds the change), then deleted. */
+    /** A saved passenger added from the office's "My passengers" is listed, edited (the server holds the change), then deleted. */
     @Test
     public void addsEditsAndDeletesASavedPassenger() throws Exception {
         AccountActivityInsideOffice office = loggedIn("pax" + System.nanoTime() + "@mail.example", "secret12");

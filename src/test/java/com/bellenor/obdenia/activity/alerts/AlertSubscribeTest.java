@@ -21,7 +21,7 @@ import java.util.Map;
 
 import md.svs.app.R;
 
-/** J25: the home screen's subscribe box, the confirmation with its language, and the language change. */
+/** The home screen's subscribe box, the confirmation with its language, and the language change. */
 public class AlertSubscribeTest extends AppTestBase {
 
     private static SearchActivityMainScreen subscribe(String email) {

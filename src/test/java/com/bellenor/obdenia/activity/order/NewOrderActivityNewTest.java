@@ -34,7 +34,7 @@ import md.svs.app.R;
 
 public class NewOrderActivityNewTest extends BookingTestBase {
 
-    /** J10: two passengers and the contacts filled in make an order whose total the server computed. */
+    /** Two passengers and the contacts filled in make an order whose total the server computed. */
     @Test
     public void twoPassengersAndContactsMakeAnOrder() throws Exception {
         NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 2);

@@ -36,7 +36,7 @@ import md.svs.app.R;
 
 public class OnBoardActivityTest extends BookingTestBase {
 
-    /** J11: pay on board: the phone is checked, a wrong SMS code refused and the right one typed in, the order is reserved to pay on board and the order screen says so. */
+    /** Pay on board: the phone is checked, a wrong SMS code refused and the right one typed in, the order is reserved to pay on board and the order screen says so. */
     @Test
     public void aPhoneCheckedByItsSmsCodeReservesTheOrder() throws Exception {
         NewOrderActivityNew form = orderForm(chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4")), 1);

@@ -49,7 +49,7 @@ class ChangeOrderTest : OrdersTestBase() {
         touch(seat(change.window.decorView, number))
     }
 
-    /** J16, seat: a bought ticket moved to another free seat of its trip; the detail and the server show the new seat. */
+    /** Seat: a bought ticket moved to another free seat of its trip; the detail and the server show the new seat. */
     @Test
     fun seatChangeMovesTheTicketToAnotherSeat() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
@@ -66,7 +66,7 @@ class ChangeOrderTest : OrdersTestBase() {
         assertEquals(seat, OrderFixture.read(booked.info).routes[0].passengers[0].seat)
     }
 
-    /** J16: a bought ticket moved to the next day's trip, on a seat of its plan; the detail shows the new date. */
+    /** A bought ticket moved to the next day's trip, on a seat of its plan; the detail shows the new date. */
     @Test
     fun changeOfDateMovesTheTicketToAnotherTrip() {
         val day = LocalDate.now().plusDays(4)
@@ -91,7 +91,7 @@ class ChangeOrderTest : OrdersTestBase() {
             OrderFixture.read(booked.info).routes[0].trip.stopFrom.dateTime.toLocalDate())
     }
 
-    /** J16, passenger data: the surname of a passenger without a gender corrected through the change dialog's passenger form; the detail shows the new name. */
+    /** Passenger data: the surname of a passenger without a gender corrected through the change dialog's passenger form; the detail shows the new name. */
     @Test
     fun passengerDataIsChanged() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")

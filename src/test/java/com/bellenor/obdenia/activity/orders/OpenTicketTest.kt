@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 class OpenTicketTest : OrdersTestBase() {
 
     /**
-     * J17: two bought open-date tickets of one route, registered one per round as the app does, each on a
+     * Two bought open-date tickets of one route, registered one per round as the app does, each on a
      * Wednesday trip of the route and a seat picked on the plan; the Register button stays until both are.
      */
     @Test

@@ -30,7 +30,7 @@ class OrdersActivityTest : OrdersTestBase() {
         return orders
     }
 
-    /** J13, J14: started from the launcher, an order booked through the server is in my orders (bottom bar) and opens with its passengers. */
+    /** Started from the launcher, an order booked through the server is in my orders (bottom bar) and opens with its passengers. */
     @Test
     fun bookedOrderIsListedAndOpensWithItsPassengers() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", "Maria")
@@ -43,7 +43,7 @@ class OrdersActivityTest : OrdersTestBase() {
         waitFor("the passengers") { unfolded(detail).containsAll(listOf("Ion Popescu", "Maria Popescu")) }
     }
 
-    /** J13: a logged-in client's order, booked without this phone's local list, comes into my orders from the server's bookings. */
+    /** A logged-in client's order, booked without this phone's local list, comes into my orders from the server's bookings. */
     @Test
     fun loggedInClientsServerBookingIsListed() {
         val mail = "orders${System.nanoTime()}@example.com"
@@ -65,7 +65,7 @@ class OrdersActivityTest : OrdersTestBase() {
         waitFor("the server's booking in my orders") { shown(orders).contains("№" + booked.info.orderId) }
     }
 
-    /** J13: an order booked elsewhere, found by its number and security code, opens the same way. */
+    /** An order booked elsewhere, found by its number and security code, opens the same way. */
     @Test
     fun orderFoundByNumberAndCodeOpens() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false)
@@ -74,7 +74,7 @@ class OrdersActivityTest : OrdersTestBase() {
         waitFor("the passenger") { unfolded(detail).contains("Ion Popescu") }
     }
 
-    /** J13 error path: the number with a wrong security code opens nothing and says no such order was found. */
+    /** Error path: the number with a wrong security code opens nothing and says no such order was found. */
     @Test
     fun wrongSecurityCodeFindsNoOrder() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false)
@@ -84,7 +84,7 @@ class OrdersActivityTest : OrdersTestBase() {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
     }
 
-    /** J14 error path: an order the server doesn't give out under this code (another region's) is reported, and the detail closes. */
+    /** Error path: an order the server doesn't give out under this code (another region's) is reported, and the detail closes. */
     @Test
     fun orderTheServerRefusesClosesTheDetail() {
         val i = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion", keep = false).info

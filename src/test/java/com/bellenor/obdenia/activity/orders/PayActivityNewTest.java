@@ -41,7 +41,7 @@ import md.svs.app.R;
 
 public class PayActivityNewTest extends BookingTestBase {
 
-    /** J12: from the search results, two bus seats, two passengers, the order, the payment page; the order is bought, shown as paid in My orders, its seats taken. */
+    /** From the search results, two bus seats, two passengers, the order, the payment page; the order is bought, shown as paid in My orders, its seats taken. */
     @Test
     public void aNewOrderIsPaidOnThePaymentPageAndItsSeatsAreTaken() throws Exception {
         OrderBillet search = OrderBillet.Companion.create(ApiCurrency.EUR, ApiEnums.ApiTrans.BUS, bus("1"), bus("4"), DATE, null, null, null,
@@ -86,7 +86,7 @@ public class PayActivityNewTest extends BookingTestBase {
         assertTrue(nowFree + " holds " + seats, Collections.disjoint(nowFree, seats));
     }
 
-    /** J12 in another currency: the user picks UAH among the order's currencies, accepts the terms the app shows for it, and the server's payment page bills the order in UAH. */
+    /** In another currency: the user picks UAH among the order's currencies, accepts the terms the app shows for it, and the server's payment page bills the order in UAH. */
     @Test
     public void anotherCurrencyIsPaidAfterItsTermsAreAccepted() throws Exception {
         OrderFixture.Booked booked = OrderFixture.INSTANCE.book("1", "4", org.joda.time.LocalDate.now().plusDays(12), new String[] {"Ion"}, true);

@@ -14,7 +14,7 @@ import org.junit.Test
 class RefundBoughtTicketsActivityTest : OrdersTestBase() {
 
     /**
-     * J15: one of two bought tickets refunded ten days ahead: the server keeps 10 % of the 40 EUR
+     * One of two bought tickets refunded ten days ahead: the server keeps 10 % of the 40 EUR
      * (route 10's rule above 24 h), the screen shows the 36 EUR back, marks only that ticket
      * cancelled, the seat is sold again, and the order detail no longer lists the ticket.
      */
@@ -50,7 +50,7 @@ class RefundBoughtTicketsActivityTest : OrdersTestBase() {
         assertTrue(shown(detail).contains(detail.getString(R.string.order_total_price_caption) + " 40 EUR"))
     }
 
-    /** J15, status rule: an unpaid order has no ticket to download and is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
+    /** Status rule: an unpaid order has no ticket to download and is cancelled whole after the yes/no alert; its seat is sold again and the button turns into a label. */
     @Test
     fun unpaidOrderIsCancelledWholeAfterConfirmation() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(10), "Ion")

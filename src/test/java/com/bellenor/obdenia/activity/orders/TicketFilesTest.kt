@@ -17,7 +17,7 @@ import java.net.URL
 
 class TicketFilesTest : OrdersTestBase() {
 
-    /** J18: the ticket link asks the download manager for the server's PDF; once it is there it opens in a PDF viewer, later without downloading. */
+    /** The ticket link asks the download manager for the server's PDF; once it is there it opens in a PDF viewer, later without downloading. */
     @Test
     fun ticketPdfIsDownloadedAndOpened() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")
@@ -47,7 +47,7 @@ class TicketFilesTest : OrdersTestBase() {
         assertEquals(view.data, generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }.data)
     }
 
-    /** J19: tapping the trip on the routes screen opens Google Maps navigation to the departure stop's coordinates. */
+    /** Tapping the trip on the routes screen opens Google Maps navigation to the departure stop's coordinates. */
     @Test
     fun directionsToTheDepartureStopOpenInMaps() {
         val booked = OrderFixture.book("1", "4", LocalDate.now().plusDays(6), "Ion")

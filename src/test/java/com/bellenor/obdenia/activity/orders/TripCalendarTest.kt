@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 class TripCalendarTest : OrdersTestBase() {
 
-    /** J20: with calendar access granted, a bought order's trip is put in the calendar, and taken out when its ticket is refunded. */
+    /** With calendar access granted, a bought order's trip is put in the calendar, and taken out when its ticket is refunded. */
     @Test
     fun boughtTripIsInTheCalendarUntilRefunded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)

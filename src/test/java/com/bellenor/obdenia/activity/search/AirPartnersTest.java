@@ -37,7 +37,7 @@ import java.util.Map;
 
 import md.svs.app.R;
 
-/** J09 (with the air tab of J02, its passengers and class): a flight found from home is bought on one of the partner sites that sell it. */
+/** A flight found from home (with the air tab, its passengers and class) is bought on one of the partner sites that sell it. */
 public class AirPartnersTest extends AppTestBase {
 
     static ApiAutocomplete.ApiSuggestionAir airport(String iata, String city) {

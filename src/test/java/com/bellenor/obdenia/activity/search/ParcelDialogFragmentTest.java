@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import md.svs.app.R;
 
-/** J28: the home screen's parcel tab opens the parcel dialog, whose chat takes an attached photo. */
+/** The home screen's parcel tab opens the parcel dialog, whose chat takes an attached photo. */
 public class ParcelDialogFragmentTest extends AppTestBase {
 
     private static SearchActivityMainScreen home;

@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import md.svs.app.R;
 
-/** J03: browse, sort and filter the found trips; the not-found answer; J31: share the search and the app. */
+/** Browse, sort and filter the found trips; the not-found answer; share the search and the app. */
 public class SearchResultsTest extends AppTestBase {
 
     static ApiAutocomplete.ApiSuggestionBus city(String id, String name) {

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import md.svs.app.R;
 
-/** J02: from the home screen a user picks two cities and a date, searches, and sees the trips. */
+/** From the home screen a user picks two cities and a date, searches, and sees the trips. */
 public class SearchTripsTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import md.svs.app.R;
 
-/** J04: a found trip's detail (stops, refund rules, discounts, luggage), J31: sharing the trip, J05: the carrier's reviews. */
+/** A found trip's detail (stops, refund rules, discounts, luggage), sharing the trip, the carrier's reviews. */
 public class TripDetailTest extends AppTestBase {
 
     @Test

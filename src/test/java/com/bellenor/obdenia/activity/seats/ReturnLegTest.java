@@ -26,7 +26,7 @@ import md.svs.app.R;
 
 public class ReturnLegTest extends BookingTestBase {
 
-    /** J08: a two-way search: forward trip and seat, the return trips, a return seat, then one form with both directions. */
+    /** A two-way search: forward trip and seat, the return trips, a return seat, then one form with both directions. */
     @Test
     public void bothLegsReachTheOrderForm() {
         Date back = new Date(DATE.getTime() + 3L * 24 * 3600 * 1000);

@@ -34,7 +34,7 @@ import md.svs.app.R;
 
 public class SelectSeatsBusActivityTest extends BookingTestBase {
 
-    /** J06: two seats picked on the bus plan of a found trip go on to the order form. */
+    /** Two seats picked on the bus plan of a found trip go on to the order form. */
     @Test
     public void twoSeatsOnTheBusPlanGoToTheOrderForm() throws Exception {
         OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("4"));
@@ -49,7 +49,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         assertEquals(2, passengers.getChildCount());
     }
 
-    /** J06 on a phone's 1080 x 1920 screen: the direction, the two stop lines and the seat plan show between the top bar and Next. */
+    /** On a phone's 1080 x 1920 screen: the direction, the two stop lines and the seat plan show between the top bar and Next. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePlanStopsAndTitleShowOnAPhone() throws Exception {
@@ -62,7 +62,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
             assertTrue(seats.getResources().getResourceEntryName(id), onPhoneScreen(seats.findViewById(id)));
     }
 
-    /** J06 without a plan: on a bus with no seat plan the user picks only a count; the server's order numbers the seats. */
+    /** Without a plan: on a bus with no seat plan the user picks only a count; the server's order numbers the seats. */
     @Test
     public void aBusWithoutAPlanAsksOnlyHowManySeats() throws Exception {
         OrderBillet billet = chosenTrip(ApiEnums.ApiTrans.BUS, bus("1"), bus("6"));
@@ -87,7 +87,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         assertNotEquals(booked.get(0).getSeat(), booked.get(1).getSeat());
     }
 
-    /** J06: of the two Chișinău stops of route 21 (Odesa - North 13:45 - Central 14:10 - Bălți) the user boards at Central; the order is made from there (9 EUR). */
+    /** Of the two Chișinău stops of route 21 (Odesa - North 13:45 - Central 14:10 - Bălți) the user boards at Central; the order is made from there (9 EUR). */
     @Test
     public void aPickedDepartureStopIsWhereTheOrderBoards() throws Exception {
         OrderBillet billet = route21("1", "2");
@@ -107,7 +107,7 @@ public class SelectSeatsBusActivityTest extends BookingTestBase {
         assertEquals(9000, order.getPriceTotal().getPriceE3());
     }
 
-    /** J06: route 21 alights at two Chișinău stops (North 13:30, Central 14:00); the trip found ends at the last, shown by default; the user picks North instead, and the order form books to it. */
+    /** Route 21 alights at two Chișinău stops (North 13:30, Central 14:00); the trip found ends at the last, shown by default; the user picks North instead, and the order form books to it. */
     @Test
     public void aPickedArrivalStopIsWhereTheOrderAlights() throws Exception {
         OrderBillet billet = route21("5", "1");

@@ -25,7 +25,7 @@ import md.svs.app.R;
 
 public class SelectWagonActivityTest extends BookingTestBase {
 
-    /** J07: a wagon of a found train, then a free seat in it, go on to the order form. */
+    /** A wagon of a found train, then a free seat in it, go on to the order form. */
     @Test
     public void aWagonThenASeatGoToTheOrderForm() throws Exception {
         SelectSeatsWagonActivity seats = firstWagon();
@@ -50,7 +50,7 @@ public class SelectWagonActivityTest extends BookingTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    /** J07: a wagon card's Details open the wagon's info: its type, description and photo, as wide as the screen less its margins. */
+    /** A wagon card's Details open the wagon's info: its type, description and photo, as wide as the screen less its margins. */
     @Test
     public void aWagonsDetailsShowItsTypeTextAndPhoto() throws Exception {
         wagons().getChildAt(0).findViewById(R.id.tvInfo).performClick();

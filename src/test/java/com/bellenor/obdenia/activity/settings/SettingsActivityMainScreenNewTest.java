@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import md.svs.app.R;
 
-/** J26: the bottom bar's settings button, and the region and currency chosen there. */
+/** The bottom bar's settings button, and the region and currency chosen there. */
 public class SettingsActivityMainScreenNewTest extends AppTestBase {
 
     static SettingsActivityMainScreenNew openSettings() {
