@@ -37,6 +37,7 @@ import com.bellenor.obdenia.lib.task.TaskCommon;
 import com.bellenor.obdenia.lib.task.TaskExecutor;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.lib.utils.LogUtils;
+import com.bellenor.obdenia.utils.Constants;
 import com.bellenor.obdenia.utils.Utils;
 import com.google.common.collect.ImmutableList;
 
@@ -186,7 +187,7 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
                 ApiUtils.addParam(params, "partner", referrerInfo.getPartner());
         } else {
             if (!BuildConfig.CUSTOM_MODE)
-                ApiUtils.addParam(params, "partner", 1229);
+                ApiUtils.addParam(params, "partner", Constants.DEFAULT_PARTNER_ID);
         }
         if (BuildConfig.CUSTOM_MODE)
             ApiUtils.addParam(params, "dispatcher_id", BuildConfig.DISPATCHER_ID.intValue());
@@ -204,7 +205,7 @@ public class GlobalContext implements TaskInterfaces.ITaskContext {
                 && !referrerInfo.getPartner().isEmpty()) {
             return referrerInfo.getPartner();
         } else {
-            return String.valueOf(1229);
+            return String.valueOf(Constants.DEFAULT_PARTNER_ID);
         }
     }
 

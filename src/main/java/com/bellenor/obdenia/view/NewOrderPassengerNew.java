@@ -16,6 +16,7 @@ import com.bellenor.obdenia.activity.account.AccountActivityInsideOffice;
 import com.bellenor.obdenia.activity.account.view.CheckBoxCustomed;
 import com.bellenor.obdenia.activity.account.view.CustomDoubleRadioButton;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
+import com.bellenor.obdenia.activity.order.NewOrderActivityNew;
 import com.bellenor.obdenia.api.ApiEnums;
 import com.bellenor.obdenia.api.ApiGetDiscount;
 import com.bellenor.obdenia.api.ApiGetRoutes;
@@ -191,7 +192,7 @@ public class NewOrderPassengerNew extends LinearLayout implements NewOrderPassen
                     TimeConverterUtils.getStringFromDate(TimeConverterUtils.getFormattedDateFromStr_ddmmyyyy(btnBirthDay.getTextETF())):
                         "01-01-2000";
         // Request code 6001 marks the birth date. The document expiry date uses 6002.
-        listener.NewOrderActivityFieldDatePickerPressed(6001, date, uniqueId, 0);
+        listener.NewOrderActivityFieldDatePickerPressed(NewOrderActivityNew.NEWORDER_PASSENGER_VIEW_BIRTH_PICKER, date, uniqueId, 0);
     }
 
     public String getUniqueId() {
@@ -204,7 +205,7 @@ public class NewOrderPassengerNew extends LinearLayout implements NewOrderPassen
                         "01-01-2000";
         // Unlike the birth date picker, which passes 0, this passes the current time in
         // milliseconds as the last argument.
-        listener.NewOrderActivityFieldDatePickerPressed(6002, date, uniqueId, new Date().getTime());
+        listener.NewOrderActivityFieldDatePickerPressed(NewOrderActivityNew.NEWORDER_PASSENGER_VIEW_DOC_EXP_PICKER, date, uniqueId, new Date().getTime());
     }
 
     public NewOrderRouteNew getRouteAt(int i) {

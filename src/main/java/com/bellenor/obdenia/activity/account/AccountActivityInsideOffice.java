@@ -694,7 +694,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
                         confDocExpDate = TimeConverterUtils.getJodaTimeFromString_dd_mm_yyyy(selectedDate);
                     }
                 }
-            } else if (requestCode == 10001) {
+            } else if (requestCode == AccountActivityChooseCitizen.CHOOSE_CITIZENSHIP_ACTIVITY) {
                 // requireNonNull makes missing extras fail at once with a NullPointerException.
                 String id = Objects.requireNonNull(bundle).getString("CHOOSE_CITIZENSHIP_RESULT_ID");
                 confCitizenship = id;
@@ -707,7 +707,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
                 else
                     confMiddleNameETF.setVisibility(View.GONE);
 
-            } else if (requestCode == 1000144) {
+            } else if (requestCode == AccountActivityChooseLanguage.CHOOSE_LANGUAGE_ACTIVITY) {
                 String id = Objects.requireNonNull(bundle).getString("CHOOSE_LANGUAGE_RESULT_ID");
                 confLang = id;
                 Languages languageValue = LangUtilsKt.getLanguageValue(id);

@@ -18,6 +18,7 @@ import com.bellenor.obdenia.activity.orders.PayActivityNew;
 import com.bellenor.obdenia.activity.orders.PayActivityNewMethods;
 import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.ApiGetRegulations;
+import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.base.Exceptions;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.utils.CommonUtils;
@@ -194,7 +195,7 @@ public class PaymentSubOptionActivity extends BaseActivityNew implements TaskInt
                     pay_url,
                     orderId,
                     orderDate
-            ), 503);
+            ), GlobalContext.RQC_PAY_WEB_ACTIVITY);
 
             Log.d(TAG, "toPayActionNew() called url > " + pay_url);
 
@@ -346,7 +347,7 @@ public class PaymentSubOptionActivity extends BaseActivityNew implements TaskInt
                 }
             }
 
-            if (requestCode == 503) {
+            if (requestCode == GlobalContext.RQC_PAY_WEB_ACTIVITY) {
                 Intent intent = new Intent();
                 intent.putExtra("ORDER_PAID_ID", orderId);
                 setResult(RESULT_OK, intent);

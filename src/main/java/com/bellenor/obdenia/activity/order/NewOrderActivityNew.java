@@ -1019,7 +1019,7 @@ implements
                     } else {
                         newOrderPassengers.get(currentPassengerIndex).setDocExpSimpleDateText(selectedDate);
                     }
-                } else if (requestCode == 10001) {
+                } else if (requestCode == AccountActivityChooseCitizen.CHOOSE_CITIZENSHIP_ACTIVITY) {
                     String countryId = Objects.requireNonNull(extras).getString("CHOOSE_CITIZENSHIP_RESULT_ID");
                     String passengerId = Objects.requireNonNull(extras).getString(SettingsActivityBaseClass.FIELD_ID_TAG);
 
@@ -1033,7 +1033,7 @@ implements
 
                     newOrderPassengers.get(currentPassengerIndex).setCitizenship(countryValue);
 
-                } else if (requestCode == 10002) {
+                } else if (requestCode == AccountActivityChooseCitizen.CHOOSE_COUNTRY_ACTIVITY) {
                     String countryId = Objects.requireNonNull(extras).getString("CHOOSE_CITIZENSHIP_RESULT_ID");
 
                     int citizenShipIndexByCountryId = CountryUtils.Country.getCitizenShipIndexByCountryId(citizenships, countryId);
@@ -1059,7 +1059,7 @@ implements
                         e.printStackTrace();
                     }
 
-                } else if (requestCode == 20002) {
+                } else if (requestCode == DiscountsActivity.CHOOSE_DISCOUNTS_ACTIVITY) {
                     String passengerId = Objects.requireNonNull(extras).getString(SettingsActivityBaseClass.FIELD_ID_TAG);
 
                     int currentPassengerIndex = NewOrderActivityNewMethods.getPassengeNumberInArrayById(newOrderPassengers, passengerId);
@@ -1070,7 +1070,7 @@ implements
                     int routeIndex = Objects.requireNonNull(extras).getInt(DiscountsActivity.ROUTE_INDEX_TAG);
 
                     getOrderModel().setSelectedDiscount(currentPassengerIndex, discountIndex, routeIndex, newOrderPassengers.get(currentPassengerIndex).setDiscountById(discountIndex, routeIndex));
-                } else if (requestCode == 20003) {
+                } else if (requestCode == DiscountsActivity.CHOOSE_LUGGAGE_ACTIVITY) {
                     // The luggage screen uses plain string keys, the same ones put in
                     // openBaggageActivity.
                     String passengerId = Objects.requireNonNull(extras).getString("FIELD_ID_TAG");
@@ -1264,7 +1264,7 @@ implements
                 // Passenger ids are "10000", "10001" and so on by position. These strings come
                 // back in activity results as UNIQUE_ID or FIELD_ID_TAG and are mapped to list
                 // positions with getPassengeNumberInArrayById.
-                NewOrderPassengerNew nopn = new NewOrderPassengerNew(this, this, String.valueOf(10000 + i));
+                NewOrderPassengerNew nopn = new NewOrderPassengerNew(this, this, String.valueOf(NewOrderPassengerNew.NEW_ORDER_PASSENGER_PREFIX + i));
 
                 String currGender = orderBillet.getOptGender(i);
                 nopn.setSeatGender(currGender);
@@ -1670,7 +1670,7 @@ implements
         i.putExtra(DiscountsActivity.ROUTE_INDEX_TAG, routeIndex);
 
         // Must match the 20002 branch in onActivityResult.
-        activity.startActivityForResult(i, 20002);
+        activity.startActivityForResult(i, DiscountsActivity.CHOOSE_DISCOUNTS_ACTIVITY);
     }
 
     /**
@@ -1683,7 +1683,7 @@ implements
         i.putExtra("LUGGAGE_ARRAY", new LuggageWrapper(apiLuggageInfo, luggageId));
         i.putExtra("ROUTE_INDEX_TAG", index);
 
-        activity.startActivityForResult(i, 20003);
+        activity.startActivityForResult(i, DiscountsActivity.CHOOSE_LUGGAGE_ACTIVITY);
     }
 
     String selectedPassengerId = "";

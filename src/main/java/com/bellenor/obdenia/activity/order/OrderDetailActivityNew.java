@@ -680,7 +680,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                     intent.putExtra("ORDER_DATA_TAG", (Parcelable) order);
                     intent.putExtra("DIRECT_TRANSFER_TO_PAYMENT", toGoDirectlyToPayment);
                     intent.putExtra("ORDER_INFO", (Parcelable) orderInfo);
-                    startActivityForResult(intent, 502);
+                    startActivityForResult(intent, GlobalContext.RQC_PAY_ACTIVITY);
                     if (needFinish) {
                         finish();
                     }
@@ -956,7 +956,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                 intent.putExtra("ORDER_DATA_TAG", (Parcelable) order);
                 intent.putExtra("DIRECT_TRANSFER_TO_PAYMENT", toGoDirectlyToPayment);
                 intent.putExtra("ORDER_INFO", (Parcelable) orderInfo);
-                startActivityForResult(intent, 502);
+                startActivityForResult(intent, GlobalContext.RQC_PAY_ACTIVITY);
             }
         });
     }
@@ -1297,7 +1297,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
             finish();
         }
         // Any extras from payment end this screen and report the paid order id to the caller.
-        if (requestCode == 502) {
+        if (requestCode == GlobalContext.RQC_PAY_ACTIVITY) {
             if (extrasMain != null) {
                 Intent dataInfo = new Intent();
                 dataInfo.putExtra("ORDER_PAID_ID",extrasMain.getString("ORDER_PAID_ID"));
@@ -1395,7 +1395,7 @@ public class OrderDetailActivityNew extends BaseActivityNew implements TaskInter
                 }
 
                 break;
-            case 503:
+            case GlobalContext.RQC_PAY_WEB_ACTIVITY:
                 if (resultCode == RESULT_OK) {
                     CalendarEvents.setCalendarEventByOrderInfo(OrderDetailActivityNew.this, orderInfo);
                     executeGetOrder(true);

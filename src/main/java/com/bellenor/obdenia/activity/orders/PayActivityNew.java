@@ -26,6 +26,7 @@ import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.ApiGetRegulations;
 import com.bellenor.obdenia.api.ApiUtils;
 import com.bellenor.obdenia.api.OrderResponse;
+import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.base.Exceptions;
 import com.bellenor.obdenia.lib.task.TaskInterfaces;
 import com.bellenor.obdenia.lib.task.ws.WsBase;
@@ -716,7 +717,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
             }
             // 503 is the request code toPayActionNew uses for the web payment screen. Any
             // RESULT_OK from it closes this screen and reports the order id as paid.
-            if(requestCode == 503) {
+            if(requestCode == GlobalContext.RQC_PAY_WEB_ACTIVITY) {
                 Intent intent = new Intent();
                 intent.putExtra("ORDER_PAID_ID", order.getOrderId());
                 setResult(RESULT_OK,intent);
@@ -778,7 +779,7 @@ public class PayActivityNew extends BaseActivityNew implements TaskInterfaces.IT
         formatterDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         final String actualOrderDate = formatterDate.format(order.getDate().toDate());
 
-        startActivityForResult(PayWebActivityNew.createIntent(PayActivityNew.this,urlToGo, order.getOrderId(), actualOrderDate), 503);
+        startActivityForResult(PayWebActivityNew.createIntent(PayActivityNew.this,urlToGo, order.getOrderId(), actualOrderDate), GlobalContext.RQC_PAY_WEB_ACTIVITY);
         Log.d(TAG, "toPayActionNew() called url > " + urlToGo);
     }
 

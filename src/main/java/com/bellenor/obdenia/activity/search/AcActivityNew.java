@@ -476,7 +476,7 @@ public class AcActivityNew extends BaseActivityNew implements TaskInterfaces.ITa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 501:
+            case GlobalContext.RQC_AC_MAP_ACTIVITY:
                 if (resultCode == RESULT_OK) {
                     // Code 501 carries a place picked in AcMapActivity and is handled like a list
                     // selection.

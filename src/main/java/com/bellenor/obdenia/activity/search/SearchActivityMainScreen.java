@@ -1438,7 +1438,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
                         idCountryFrom,
                         idCountryTo),
                 getStringApiSuggestionHashMap()),
-                500);
+                GlobalContext.RQC_AC_ACTIVITY);
     }
 
     /**
@@ -1986,7 +1986,7 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
         if (requestCode == 34) {
             if (resultCode == 1) toChoseForwardDateNewVersion();
         }else if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 500) {
+            if (requestCode == GlobalContext.RQC_AC_ACTIVITY) {
                 AcActivityNew.AcActivityResult r = (AcActivityNew.AcActivityResult) ActivityUtils.getResultParcelable(data);
                 if (r != null) {
                     setPlaceFrom(r.suggestionFrom);
