@@ -43,7 +43,7 @@ public class ChangeCurrencyAlertActivity extends AppCompatActivity {
 		GlobalContext.get().getSharedPrefDb().setupLocale(this);
 		
 		setContentView(R.layout.activity_change_currency_alert);
-		View logoImageLayout = (View) findViewById(R.id.logoImageLayout);
+		View logoImageLayout = findViewById(R.id.logoImageLayout);
 		if (BuildConfig.CUSTOM_MODE) {
 			logoImageLayout.setVisibility(View.GONE);
 		}

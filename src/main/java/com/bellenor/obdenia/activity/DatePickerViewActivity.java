@@ -70,7 +70,7 @@ public class DatePickerViewActivity extends AppCompatActivity {
 		formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 		Date convertedDate = null;
 		try {
-			convertedDate = (Date)formatter.parse(date);
+			convertedDate = formatter.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -2756,8 +2756,8 @@ public class ApiGetRoutes {
         }
 
         ApiCancelHoursInfo(ApiDataInput source) {
-            hoursAfterDepar = (double) source.readDouble();
-            hoursBeforeDepar = (double) source.readDouble();
+            hoursAfterDepar = source.readDouble();
+            hoursBeforeDepar = source.readDouble();
             cancelRate = source.readDouble();
             moneyBack = source.readDouble();
         }

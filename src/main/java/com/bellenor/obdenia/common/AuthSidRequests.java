@@ -15,9 +15,7 @@ public class AuthSidRequests {
         String val = preferences.getString("is_authorised", "");
         // Only the exact string "true" counts. A missing key or any other value means not
         // authorised.
-        boolean isAuthorisedPreviousSession = val.equals("true");
-
-        return isAuthorisedPreviousSession;
+        return val.equals("true");
     }
 
     public static void setAuthorisation(boolean isAuthorised) {

@@ -23,8 +23,7 @@ public class AccountActivityChooseDocType extends SettingsActivityBaseClass
 	
 	public static Intent createIntent(Context context)
 	{
-		Intent intent = new Intent(context, AccountActivityChooseDocType.class);
-		return intent;
+		return new Intent(context, AccountActivityChooseDocType.class);
 	}
 	
 	@Override

@@ -27,8 +27,7 @@ public class AccountActivityChoosePhoneCode extends SettingsActivityBaseClass
 	
 	public static Intent createIntent(Context context)
 	{
-		Intent intent = new Intent(context, AccountActivityChoosePhoneCode.class);
-		return intent;
+		return new Intent(context, AccountActivityChoosePhoneCode.class);
 	}
 	
 	@Override

@@ -99,8 +99,7 @@ public class NewOrderActivityNewMethods {
 
     private static int sumPrice(OrderBillet orderBillet) {
         // The int cast truncates whatever getTotalPrice returns.
-        int priceTotalE3 = (int) orderBillet.getTotalPrice();
-        return priceTotalE3;
+        return (int) orderBillet.getTotalPrice();
     }
 
     /**

@@ -53,8 +53,7 @@ public class RefundBoughtTicketsActivity extends BaseActivityNew implements Task
     boolean oneTicketWasCanceled = false;
 
     public static Intent createIntent(Context context) {
-        Intent ret = new Intent(context, RefundBoughtTicketsActivity.class);
-        return ret;
+        return new Intent(context, RefundBoughtTicketsActivity.class);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class SettingsActivityCurrencyNewForPayment extends SettingsActivityBaseC
     ArrayList<String> arrayOfCurrencies;
 
     public static Intent createIntent(Context context) {
-        Intent ret = new Intent(context, SettingsActivityCurrencyNewForPayment.class);
-        return ret;
+        return new Intent(context, SettingsActivityCurrencyNewForPayment.class);
     }
 
     /**

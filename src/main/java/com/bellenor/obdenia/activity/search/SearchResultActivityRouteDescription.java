@@ -862,7 +862,7 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
                 try {
                     // Ratings are matched to routes by position; a missing entry leaves the rating
                     // empty.
-                    rating = (String) thisChosenItem.getTransfers().getCarriersRatingArray().get(i);
+                    rating = thisChosenItem.getTransfers().getCarriersRatingArray().get(i);
                 } catch (Exception ignored) {
                 }
 
@@ -949,14 +949,14 @@ public class SearchResultActivityRouteDescription extends BaseActivityNew implem
                             // The search carrier at the result index wins. A missing entry or a
                             // non-string value falls back to the timetable carrier, and ratings
                             // below follow the same rule.
-                            fullBrand = (String) thisChosenItem.getTransfers().getCarriersArray().get(i);
+                            fullBrand = thisChosenItem.getTransfers().getCarriersArray().get(i);
                         } catch (Exception e) {
                             fullBrand = model.getCarrier();
                         }
 
                         String rating = null;
                         try {
-                            rating = (String) thisChosenItem.getTransfers().getCarriersRatingArray().get(i);
+                            rating = thisChosenItem.getTransfers().getCarriersRatingArray().get(i);
                         } catch (Exception e) {
                             rating = model.getCarrierRating();
                         }

@@ -71,8 +71,7 @@ public class SearchResultArrayAdapter extends RecyclerView.Adapter<ViewHolderSea
     @Override
     public ViewHolderSearchResults onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_results_list_item, parent, false);
-        ViewHolderSearchResults holder = new ViewHolderSearchResults(view);
-        return holder;
+        return new ViewHolderSearchResults(view);
     }
 
     @Override

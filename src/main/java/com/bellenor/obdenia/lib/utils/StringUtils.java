@@ -8,8 +8,7 @@ public class StringUtils {
 
 	public static String removeAccents(String s) {
 		String temp = Normalizer.normalize(s, Normalizer.Form.NFD);
-		String p2  = temp.replaceAll("[^\\p{ASCII}]", "");
-		return p2;
+		return temp.replaceAll("[^\\p{ASCII}]", "");
 	}
 
 	public static boolean isValidEmailAddress(String email) {

@@ -29,8 +29,7 @@ public class ArrayAdapterForFaqs extends RecyclerView.Adapter<ViewHolderForFaqs>
     public ViewHolderForFaqs onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_spreading_button_faq, parent, false);
-        ViewHolderForFaqs vh = new ViewHolderForFaqs(view);
-        return vh;
+        return new ViewHolderForFaqs(view);
     }
 
     @Override

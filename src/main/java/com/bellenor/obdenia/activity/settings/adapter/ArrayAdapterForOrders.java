@@ -64,8 +64,7 @@ public class ArrayAdapterForOrders extends RecyclerView.Adapter<ViewHolderForOrd
     public ViewHolderForOrders onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_for_orders, parent, false);
-        ViewHolderForOrders vh = new ViewHolderForOrders(view);
-        return vh;
+        return new ViewHolderForOrders(view);
     }
 
     @Override

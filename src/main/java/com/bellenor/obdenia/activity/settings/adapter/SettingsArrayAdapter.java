@@ -75,8 +75,7 @@ public class SettingsArrayAdapter extends RecyclerView.Adapter<ViewHolderSetting
     public ViewHolderSettingsActivity onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.settings_list_view_item_white_rounded_separated, parent, false);
-        ViewHolderSettingsActivity vh = new ViewHolderSettingsActivity(view);
-        return vh;
+        return new ViewHolderSettingsActivity(view);
     }
 
     @Override
