@@ -473,8 +473,8 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 	{
 		if (needSetupMarkers)
 		{
-			// The period is 500e6 ms, about 5.8 days, so this runs at once and in practice only
-			// once. The map is touched on the UI thread, as Google Maps requires.
+			// This runs at once and cancels its timer, so it runs only once. The map is touched on
+			// the UI thread, as Google Maps requires.
 			final Timer timer = new Timer();
 			timer.scheduleAtFixedRate(new TimerTask() {
 				@Override
@@ -506,7 +506,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 		map.setInfoWindowAdapter(this);
 
 
-		// The map is already cleared at this point, so a null forward leaves it empty.
+		// A null forward draws nothing; the routes of earlier trips stay on the map.
 		if (oState.getForward() == null) return;
 
 		List<ApiTripBases.ApiTripAir> tripAirs = ((ApiGetRoutes.ApiRouteDirAir) ((ApiGetRoutes.ApiRouteAir) ((DirectionRoute) ((DirectionJourney) oState.getForward().getJourneys().get(0)).getRoutes().get(0)).getRoute()).getDirs().get(numberOfDirection)).getTrips();
@@ -941,7 +941,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 			PolylineOptions polylineOptions;
 
 			polylineOptions = new PolylineOptions().color(GlobalContext.getColor(R.color.primary_normal)).width(getResources().getDimensionPixelSize(R.dimen.dp4));
-			// A route that is null or cannot be shown leaves the map cleared.
+			// A route that is null or cannot be shown adds nothing to the map.
 			if (route != null && route.getCanShowOnMap())
 			{
 

@@ -173,7 +173,7 @@ public class CommonBlueButtonWithIcon extends RelativeLayout {
     }
 
     /**
-     * Same as setTextSecondLine without the ellipsizing helper; text must be non-null here too.
+     * Same as setTextSecondLine without setting one line and the end ellipsis; text must be non-null here too.
      */
     public void setTextSecondLineFull(String text) {
         if (!text.isEmpty()) {
