@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.search.AcActivityNew;
 import com.bellenor.obdenia.activity.search.SearchActivityMainScreen;
+import com.bellenor.obdenia.utils.KtKt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,6 +103,13 @@ public class UpdatePromptsTest extends AppTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.upMain).getVisibility());
         home.findViewById(R.id.upAction).performClick();
         assertEquals(STORE + home.getPackageName(), lastStartedUri());
+    }
+
+    /** The server's version is compared with the app's 3.3.151 part by part as numbers. */
+    @Test
+    public void versionsAreComparedAsNumbers() {
+        assertTrue(KtKt.isOutdated("3.10.0"));
+        assertFalse(KtKt.isOutdated("3.3.99"));
     }
 
     @Test

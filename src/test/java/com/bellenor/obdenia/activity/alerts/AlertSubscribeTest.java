@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,6 +60,11 @@ public class AlertSubscribeTest extends AppTestBase {
         chooser.listViewButtonClick("de", 0);
         shadowOf(alert).receiveResult(shadowOf(alert).getNextStartedActivityForResult().intent,
                 shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("Deutsch", lang.getText().toString());
+        // backing out of the chooser keeps the language chosen
+        lang.performClick();
+        nextStarted(AccountActivityChooseLanguage.class);
+        shadowOf(alert).receiveResult(shadowOf(alert).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("Deutsch", lang.getText().toString());
 
         alert.findViewById(R.id.ok_button).findViewById(R.id.main_button).performClick();

@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellenor.obdenia.AppTestBase;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
+import com.bellenor.obdenia.api.ApiAutocomplete;
+import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiPlaces;
+import com.bellenor.obdenia.common.FjParamsDb;
+import com.bellenor.obdenia.common.GlobalContext;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import md.svs.app.R;
 
@@ -66,6 +72,36 @@ public class SearchTripsTest extends AppTestBase {
         assertTrue(from.startsWith("Chi"));
         assertEquals(from, ((EditTextSpecialHint) again.findViewById(R.id.field_direction_from)).getTextETF().toString());
         assertEquals(to, ((EditTextSpecialHint) again.findViewById(R.id.field_direction_to)).getTextETF().toString());
+    }
+
+    /** The calendar lists each month its range touches, also when the range ends on an earlier day of the month than it starts. */
+    @Test
+    public void theCalendarListsEachMonthOfItsRange() {
+        DateTime from = DateTime.now().plusMonths(1).withDayOfMonth(20), to = from.plusMonths(1).withDayOfMonth(5);
+        CalendarViewActivityCustomed cal = Robolectric.buildActivity(CalendarViewActivityCustomed.class, CalendarViewActivityCustomed.createIntent(
+                RuntimeEnvironment.getApplication(), "", from, from, to, false, false, null, 0, "")).setup().get();
+        assertEquals(2, ((RecyclerView) cal.findViewById(R.id.calendar_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** Searches kept as favourites stay, in front, when a new search goes into the history. */
+    @Test
+    public void favouriteSearchesStayWhenANewSearchIsSaved() {
+        FjParamsDb db = GlobalContext.get().getFjParamsDb(ApiEnums.ApiTrans.BUS);
+        FjParamsDb.SavedFjParam first = search("1", "4"), second = search("2", "5");
+        db.add(first);
+        db.add(second);
+        int favourites = db.getFavItemsCount();
+        db.addToFavorites(favourites);
+        db.addToFavorites(favourites + 1);
+        db.add(search("1", "5"));
+        assertEquals(favourites + 2, db.getFavItemsCount());
+        List<FjParamsDb.SavedFjParam> kept = db.getItems().subList(0, favourites + 2);
+        assertTrue(kept.contains(first) && kept.contains(second));
+    }
+
+    private static FjParamsDb.SavedFjParam search(String from, String to) {
+        return new FjParamsDb.SavedFjParam(new ApiAutocomplete.ApiSuggestionBus(null, "", new ApiPlaces.ApiCityId(from), "", "", "", "", "", "", ""),
+                new ApiAutocomplete.ApiSuggestionBus(null, "", new ApiPlaces.ApiCityId(to), "", "", "", "", "", "", ""), false);
     }
 
     static void chooseDay(Activity calendar, DateTime day) {
