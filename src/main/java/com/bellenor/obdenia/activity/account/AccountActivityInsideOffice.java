@@ -411,7 +411,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
             intent.putExtra(AccountActivityChoosePhoneCode.FIELD_ID_TAG, NewOrderActivityNew.MAIN_PHONE_ID_TAG);
 
             // Matched in onActivityResult, which applies the result only for MAIN_PHONE_ID_TAG.
-            startActivityForResult(intent, 7001);
+            startActivityForResult(intent, NewOrderActivityNew.CHOOSE_PHONE_CODE);
         });
 
         // loginData must be loaded here, before fillContactsDataFromLoginData, fillConfForm and
@@ -723,7 +723,7 @@ public class AccountActivityInsideOffice extends BaseActivityNew {
                 if (Objects.requireNonNull(bundle).getString("ALERT_RESULT").equals("PRESSED_OK_BUTTON")) {
                     getViewModel().logout();
                 }
-            } else if (requestCode == 7001) {
+            } else if (requestCode == NewOrderActivityNew.CHOOSE_PHONE_CODE) {
                 String countryCode = Objects.requireNonNull(bundle).getString("CHOOSE_PHONE_CODE_RESULT_COUNTRY_CODE");
                 String flagUnicode = bundle.getString("CHOOSE_PHONE_CODE_FLAG_UNICODE");
                 String prefix = bundle.getString("CHOOSE_PHONE_CODE_PREFIX");

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bellenor.obdenia.activity.SettingsActivityRegion
+import com.bellenor.obdenia.activity.account.AccountActivityEntrance
 import com.bellenor.obdenia.api.ApiEnums
 import com.bellenor.obdenia.api.ApiGetOrder
 import com.bellenor.obdenia.api.ApiNewOrder
@@ -72,7 +73,7 @@ class BaseViewModel(
 
     val loginTypeMode = MutableLiveData<Boolean>(true)
     // 5000 login, 5001/5004 recovery, 5002/5003 registration
-    val loginFlowMode = MutableLiveData<Int>(5000)
+    val loginFlowMode = MutableLiveData<Int>(AccountActivityEntrance.OPEN_LOGIN_VIEW)
     /**
      * The two parts are joined with no separator when sent. For example, ("+48", "500100200")
      * becomes "+48500100200".
@@ -95,18 +96,18 @@ class BaseViewModel(
             val codeOr = !code.isNullOrEmpty()
         if (loginTypeMode == true) {
             when (loginFlowMode) {
-                5000 -> passwordOr && (Utils.isValidEmail(email) || Utils.isValidLogin(email))
-                5004 -> Utils.isValidEmail(email) && passwordOr &&
+                AccountActivityEntrance.OPEN_LOGIN_VIEW -> passwordOr && (Utils.isValidEmail(email) || Utils.isValidLogin(email))
+                AccountActivityEntrance.OPEN_RECOVERY_2_VIEW -> Utils.isValidEmail(email) && passwordOr &&
                         codeOr && password == repeatPassword
-                5003 -> Utils.isValidEmail(email) && passwordOr && codeOr
+                AccountActivityEntrance.OPEN_REGISTRATION_2_VIEW -> Utils.isValidEmail(email) && passwordOr && codeOr
                 else -> Utils.isValidEmail(email)
             }
         } else {
             when (loginFlowMode) {
-                5000 -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) && passwordOr
-                5004 -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) &&
+                AccountActivityEntrance.OPEN_LOGIN_VIEW -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) && passwordOr
+                AccountActivityEntrance.OPEN_RECOVERY_2_VIEW -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) &&
                         passwordOr && codeOr && password == repeatPassword
-                5003 -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) &&
+                AccountActivityEntrance.OPEN_REGISTRATION_2_VIEW -> Utils.isValidPhone(phone?.first, phone?.second, repo.context) &&
                         passwordOr && codeOr
                 else -> Utils.isValidPhone(phone?.first, phone?.second, repo.context)
             }
@@ -224,7 +225,7 @@ class BaseViewModel(
         if (hash == null) return
 
         when (loginFlowMode.value ?: return) {
-            5003 -> {
+            AccountActivityEntrance.OPEN_REGISTRATION_2_VIEW -> {
                 val params = mutableMapOf(
                     "reg_client_new" to "1",
                     "lang" to repo.getCurrentLanguageCodeWithoutDef(),
@@ -242,7 +243,7 @@ class BaseViewModel(
                     repo.register(params)
                 }
             }
-            5004 -> {
+            AccountActivityEntrance.OPEN_RECOVERY_2_VIEW -> {
                 val params = mutableMapOf(
                     "recovery_client" to "1",
                     "lang" to repo.getCurrentLanguageCodeWithoutDef(),
@@ -269,7 +270,7 @@ class BaseViewModel(
     fun loginAction() {
         Log.e("okh2", "login ${loginFlowMode.value}")
         when (loginFlowMode.value ?: return) {
-            5000 -> {
+            AccountActivityEntrance.OPEN_LOGIN_VIEW -> {
                 val login = if (loginTypeMode.value == true) email.value ?: "" else
                     phone.value?.let { "${it.first}${it.second}" } ?: ""
                 val params = mutableMapOf(
@@ -282,7 +283,7 @@ class BaseViewModel(
                     repo.auth(params)
                 }
             }
-            5001, 5004 -> {
+            AccountActivityEntrance.OPEN_RECOVERY_VIEW, AccountActivityEntrance.OPEN_RECOVERY_2_VIEW -> {
                 val params = mutableMapOf(
                     "recovery_client" to "1",
                     "lang" to repo.getCurrentLanguageCodeWithoutDef())
@@ -297,7 +298,7 @@ class BaseViewModel(
                     repo.recovery(params)
                 }
             }
-            5002, 5003 -> {
+            AccountActivityEntrance.OPEN_REGISTRATION_VIEW, AccountActivityEntrance.OPEN_REGISTRATION_2_VIEW -> {
                 val params = mutableMapOf(
                     "reg_client_new" to "1",
                     "lang" to repo.getCurrentLanguageCodeWithoutDef(),
