@@ -269,8 +269,7 @@ data class OrderBillet(
     fun getOptGender(paxPos: Int) = (seats.flatMap { it.flatMap { it.map { it.getOrNull(paxPos)?.props?.filterIsInstance<SeatProps.Gender>()?.firstOrNull()?.value ?: "" } } }.findLast { it != "" } ?: "")
     val optGenders: List<String> get() {
         // The list includes "" if any seat has no gender.
-        val allSeats = seats.flatMap { it.flatMap { it.flatMap { it.map { it.props.filterIsInstance<SeatProps.Gender>().firstOrNull()?.value ?: "" } } } }.distinct()
-        return allSeats
+        return seats.flatMap { it.flatMap { it.flatMap { it.map { it.props.filterIsInstance<SeatProps.Gender>().firstOrNull()?.value ?: "" } } } }.distinct()
     }
 
     /**

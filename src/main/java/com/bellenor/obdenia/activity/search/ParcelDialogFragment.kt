@@ -230,8 +230,7 @@ class ParcelDialogFragment : DialogFragment() {
         storageDirectory.mkdirs()
         // createTempFile adds a unique suffix, so two captures in the same second get separate
         // files.
-        val image = File.createTempFile(imageFileName, ".jpg", storageDirectory)
-        return image
+        return File.createTempFile(imageFileName, ".jpg", storageDirectory)
 
     }
 

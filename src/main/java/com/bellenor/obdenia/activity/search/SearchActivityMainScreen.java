@@ -1684,28 +1684,20 @@ public class SearchActivityMainScreen extends BaseActivityNew implements Adapter
      */
     public boolean isOpenDateBack() {
         if (currentTransport.equals(ApiEnums.ApiTrans.BUS)) {
-            boolean isOpenDateThere = GlobalContext.get().isOpenDateThereBus();
             if (returnTicket) {
-                boolean isOpenDateBack = GlobalContext.get().isOpenDateBackBus();
-                return isOpenDateBack;
+                return GlobalContext.get().isOpenDateBackBus();
             }
         }else if (currentTransport.equals(ApiEnums.ApiTrans.TRAIN)) {
-            boolean isOpenDateThere = GlobalContext.get().isOpenDateThereTrain();
             if (returnTicket) {
-                boolean isOpenDateBack = GlobalContext.get().isOpenDateBackTrain();
-                return isOpenDateBack;
+                return GlobalContext.get().isOpenDateBackTrain();
             }
         }else if (currentTransport.equals(ApiEnums.ApiTrans.AIR)) {
-            boolean isOpenDateThere = GlobalContext.get().isOpenDateTherePlane();
             if (returnTicket) {
-                boolean isOpenDateBack = GlobalContext.get().isOpenDateBackPlane();
-                return isOpenDateBack;
+                return GlobalContext.get().isOpenDateBackPlane();
             }
         }else {
-            boolean isOpenDateThere = GlobalContext.get().isOpenDateThereBus();
             if (returnTicket) {
-                boolean isOpenDateBack = GlobalContext.get().isOpenDateBackBus();
-                return isOpenDateBack;
+                return GlobalContext.get().isOpenDateBackBus();
             }
         }
         return false;
