@@ -94,12 +94,10 @@ public class CommonDb {
     }
 
     public synchronized ReferrerInfo getReferrerInfo() {
-        FileInputStream inputStream = null;
-        try {
-            // Expects the file to hold "partner;markerId". Any exception returns an empty
-            // ReferrerInfo instead, including a missing file or text like "abc" that splits into
-            // only one element.
-            inputStream = gct.getAndroidContext().openFileInput(".referrer");
+        // Expects the file to hold "partner;markerId". Any exception returns an empty
+        // ReferrerInfo instead, including a missing file or text like "abc" that splits into
+        // only one element.
+        try (FileInputStream inputStream = gct.getAndroidContext().openFileInput(".referrer")) {
             int character;
             StringBuilder res = new StringBuilder();
 
@@ -111,13 +109,6 @@ public class CommonDb {
             return new ReferrerInfo(resArr[0], resArr[1]);
         } catch (Exception e) {
             return new ReferrerInfo("", "");
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 
