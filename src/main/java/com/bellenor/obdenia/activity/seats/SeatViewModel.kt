@@ -1044,6 +1044,8 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
             } else {
                 val seats = selectedSeats.value.orEmpty()
                 if (count != seats.size) {
+                    // The train flow sets no bus route, so its seats take the train's price.
+                    val price = (currentRoute.value?.first ?: currentTrain.value?.first)?.price
                     selectedSeats.postValue(mutableListOf<SeatEntity.Seat>().apply {
                         for (i in 0 until count) {
                             add(
@@ -1052,8 +1054,8 @@ class SeatViewModel(private val repo: Repo) : ObdeniaViewModel() {
                                     (wagonFreeSeatsResult.value as? ResultEntity.Success)?.data?.second?.wagonId,
                                     2,
                                     "",
-                                    (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.currency ?: "",
-                                    (currentRoute.value?.first ?: currentTrain.value?.first)?.price?.priceE3?.toDouble() ?: 0.0,
+                                    price?.currency ?: "",
+                                    price?.priceE3?.toDouble() ?: 0.0,
                                     true,
                                     true,
                                     null,
