@@ -71,15 +71,7 @@ public class PathSegment extends View {
 		setColor(color, color, color, Color.WHITE);
 	}
 	public void setColor(int colorTop, int colorCenter, int colorBottom, int colorFilling) {
-		boolean changed = this.change;
-		this.change = false;
-		if (changed || this.colorTop != colorTop || this.colorCenter != colorCenter || this.colorBottom != colorBottom || this.colorFilling != colorFilling) {
-			this.colorTop = colorTop;
-			this.colorCenter = colorCenter;
-			this.colorBottom = colorBottom;
-			this.colorFilling = colorFilling;
-			invalidate();
-		}
+		setColor(colorTop, colorCenter, colorBottom, colorFilling, false);
 	}
 	public void setColor(int colorTop, int colorCenter, int colorBottom, int colorFilling, boolean change) {
 		boolean changed = this.change != change;
