@@ -11,12 +11,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.obdenia.AppTestBase;
+import com.bellenor.obdenia.BookingTestBase;
 import com.bellenor.obdenia.activity.account.view.EditTextSpecialHint;
 import com.bellenor.obdenia.activity.calendarnew.CalendarViewActivityCustomed;
-import com.bellenor.obdenia.api.ApiAutocomplete;
 import com.bellenor.obdenia.api.ApiEnums;
-import com.bellenor.obdenia.api.ApiPlaces;
 import com.bellenor.obdenia.common.FjParamsDb;
 import com.bellenor.obdenia.common.GlobalContext;
 
@@ -32,7 +30,7 @@ import java.util.List;
 import md.svs.app.R;
 
 /** From the home screen a user picks two cities and a date, searches, and sees the trips. */
-public class SearchTripsTest extends AppTestBase {
+public class SearchTripsTest extends BookingTestBase {
 
     @Test
     public void searchBetweenTwoCitiesListsTheTripsWithTimesAndPrices() {
@@ -100,8 +98,7 @@ public class SearchTripsTest extends AppTestBase {
     }
 
     private static FjParamsDb.SavedFjParam search(String from, String to) {
-        return new FjParamsDb.SavedFjParam(new ApiAutocomplete.ApiSuggestionBus(null, "", new ApiPlaces.ApiCityId(from), "", "", "", "", "", "", ""),
-                new ApiAutocomplete.ApiSuggestionBus(null, "", new ApiPlaces.ApiCityId(to), "", "", "", "", "", "", ""), false);
+        return new FjParamsDb.SavedFjParam(bus(from), bus(to), false);
     }
 
     static void chooseDay(Activity calendar, DateTime day) {
