@@ -20,7 +20,8 @@ public class AccountActivityEntranceMethods
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(GlobalContext.get().getAndroidContext());
 
         prefs.edit().putString("user_email", email).apply();
-        prefs.edit().putString("user_passwd", loginPassword).apply();
+        // The password is not kept on the device; one kept by an earlier version goes at this login.
+        prefs.edit().remove("user_passwd").apply();
     }
 
     public static String getFormattedDateForETF(String date)
