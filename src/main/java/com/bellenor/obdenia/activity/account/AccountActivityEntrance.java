@@ -789,6 +789,12 @@ public class AccountActivityEntrance extends BaseActivityNew implements TaskInte
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(smsVerificationReceiver);
+        super.onDestroy();
+    }
+
     public void requestRegulationLinks() {
         showLoader();
         String activeLang = GlobalContext.get().getSharedPrefDb().getCurrentLanguageCodeWithoutDef_1();

@@ -127,4 +127,9 @@ class OnBoardActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(smsVerificationReceiver)
+        super.onDestroy()
+    }
+
 }

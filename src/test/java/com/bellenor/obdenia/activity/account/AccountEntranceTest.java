@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +18,12 @@ import com.bellenor.obdenia.common.AuthSidRequests;
 import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.utils.Utils;
 import com.bellenor.obdenia.activity.alerts.AlertHorizontalButtonsStyle;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -160,10 +163,11 @@ public class AccountEntranceTest extends AccountTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** After login the client's session id is kept (and the server knows it as the client's); logout drops it everywhere. */
+    /** After login the client's session id is kept (and the server knows it as the client's), the password is not; logout drops the session everywhere. */
     @Test
     public void sessionKeptAfterLoginAndDroppedAtLogout() throws Exception {
         AccountActivityInsideOffice office = loggedIn("sess" + System.nanoTime() + "@mail.example", "secret12");
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(office).contains("user_passwd"));
         String sid = AuthSidRequests.getPreviousSid();
         assertTrue(AuthSidRequests.isPrevRegistrAndAuth());
         assertEquals(sid, GlobalContext.get().getSidGuest());
@@ -180,5 +184,15 @@ public class AccountEntranceTest extends AccountTestBase {
         assertNull(Utils.readObjectFromFile(entrance, ".auth"));
         assertTrue(post("get_client", "sid_guest=" + sid).contains("no_auth"));
         assertEquals(entrance.getString(R.string.base_view_login_button), ((TextView) entrance.findViewById(R.id.lable_4)).getText().toString());
+    }
+
+    /** The screen's SMS code listener goes with the screen. */
+    @Test
+    public void theSmsListenerEndsWithTheScreen() {
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        ActivityController<AccountActivityEntrance> entrance = Robolectric.buildActivity(AccountActivityEntrance.class).setup();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+        entrance.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).isEmpty());
     }
 }

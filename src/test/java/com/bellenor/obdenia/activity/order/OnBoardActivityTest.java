@@ -2,6 +2,7 @@ package com.bellenor.obdenia.activity.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,11 +18,13 @@ import com.bellenor.obdenia.api.ApiGetOrder;
 import com.bellenor.obdenia.api.GetRoutesResponse;
 import com.bellenor.obdenia.api.RouteItem;
 import com.bellenor.obdenia.repo.Repo;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -110,6 +113,17 @@ public class OnBoardActivityTest extends BookingTestBase {
         waitFor("the busy screen", () -> viewWithText(onboard.getWindow().getDecorView(), R.id.info_alert_text,
                 "This phone already has 2 unpaid bookings to pay on board") != null);
         assertFalse(onboard.isFinishing());
+    }
+
+    /** The screen's SMS code listener goes with the screen. */
+    @Test
+    public void theSmsListenerEndsWithTheScreen() {
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        ActivityController<OnBoardActivity> onboard = Robolectric.buildActivity(OnBoardActivity.class,
+                OnBoardActivity.Companion.getOnboard(RuntimeEnvironment.getApplication(), true)).setup();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
+        onboard.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).isEmpty());
     }
 
     /** The last code the server sent by SMS to this phone. */
