@@ -24,7 +24,6 @@ import eu.obdenia.app.BuildConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -357,40 +356,13 @@ public class CalendarEvents extends BaseKtActivity implements ActivityCompat.OnR
             // startTime is only used as the end time when endDate is null. For a duration of 10
             // minutes it is start + 600,000 ms.
             startTime = startDate.getTimeInMillis() + (1000 * 60 * durationOfTheEventMinutes);
-            // Moves the start by one hour when "now" and the start fall on different sides of
-            // daylight saving. If today is in summer time and the trip is at 10:00 in winter,
-            // 11:00 is stored. This changes the caller's Calendar in place.
-            if (TimeZone.getDefault().inDaylightTime(new Date()) &&
-                    !TimeZone.getDefault().inDaylightTime(new Date(startDate.getTimeInMillis()))) {
-                startDate.add(Calendar.HOUR, 1);
-            } else if (!TimeZone.getDefault().inDaylightTime(new Date()) &&
-                    TimeZone.getDefault().inDaylightTime(new Date(startDate.getTimeInMillis()))) {
-                startDate.add(Calendar.HOUR, -1);
-            }
+            // Both times are instants already, so daylight saving needs no shift here.
             event.put("dtstart", startDate.getTimeInMillis());
 
             if(endDate == null) {
                 endTime = startTime;
-                // The same daylight-saving shift as for the start, applied in milliseconds: 1000 *
-                // 60 * 60 = 3,600,000 ms, which is one hour.
-                if (TimeZone.getDefault().inDaylightTime(new Date()) &&
-                        !TimeZone.getDefault().inDaylightTime(new Date(endTime))) {
-                    endTime += (1000 * 60 * 60);
-                } else if (!TimeZone.getDefault().inDaylightTime(new Date()) &&
-                        TimeZone.getDefault().inDaylightTime(new Date(endTime))) {
-                    endTime -= (1000 * 60 * 60);
-                }
                 event.put("dtend", endTime);
             } else {
-                // Here the shift is applied to the caller's endDate object itself, as with
-                // startDate.
-                if (TimeZone.getDefault().inDaylightTime(new Date()) &&
-                        !TimeZone.getDefault().inDaylightTime(new Date(endDate.getTimeInMillis()))) {
-                    endDate.add(Calendar.HOUR, 1);
-                } else if (!TimeZone.getDefault().inDaylightTime(new Date()) &&
-                        TimeZone.getDefault().inDaylightTime(new Date(endDate.getTimeInMillis()))) {
-                    endDate.add(Calendar.HOUR, -1);
-                }
                 event.put("dtend", endDate.getTimeInMillis());
             }
             // 0 is the tentative event status, which is the value the order flow passes.
