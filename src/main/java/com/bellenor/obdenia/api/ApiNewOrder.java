@@ -105,16 +105,18 @@ public class ApiNewOrder {
 				routes.get(i).addPostParams(params, i, part2);
 			}
 			if (!part2) {
+				int servicesIndex = 0;
 				for (String strServices : services) {
-					// Each string is split on commas and the index counts within that string only.
+					// Each string is split on commas and the index runs on across the strings.
 					// Empty pieces are skipped but still use up an index, so "a,,b" gives
 					// services[0]=a and services[2]=b.
 					String[] servicesList = strServices.split(",");
 					for (int iS = 0; iS < servicesList.length; iS++) {
 						if (!TextUtils.isEmpty(servicesList[iS])) {
-							ApiUtils.addParam(params, "services[" + iS + "]", servicesList[iS]);
+							ApiUtils.addParam(params, "services[" + (servicesIndex + iS) + "]", servicesList[iS]);
 						}
 					}
+					servicesIndex += servicesList.length;
 				}
 				for (int i = 0; i < passengers.size(); i++) {
 					passengers.get(i).addPostParams(params, i);

@@ -18,17 +18,24 @@ import com.bellenor.obdenia.activity.alerts.AlertInfoStyle;
 import com.bellenor.obdenia.activity.orders.OrderFixture;
 import com.bellenor.obdenia.activity.orders.OrderInfo;
 import com.bellenor.obdenia.activity.orders.OrdersActivity;
+import com.bellenor.obdenia.api.ApiCurrency;
 import com.bellenor.obdenia.api.ApiEnums;
+import com.bellenor.obdenia.api.ApiNewOrder;
 import com.bellenor.obdenia.common.CommonDb;
 import com.bellenor.obdenia.common.GlobalContext;
 import com.bellenor.obdenia.lib.utils.TimeAndDistanceUtils;
 import com.bellenor.obdenia.view.NewOrderPassengerNew;
+import com.google.common.collect.ImmutableList;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import md.svs.app.R;
 
@@ -44,6 +51,15 @@ public class NewOrderActivityNewTest extends BookingTestBase {
         assertEquals(OrdersActivity.class.getName(), orders.getComponent().getClassName());
         OrderInfo order = orders.getParcelableExtra(OrdersActivity.ORDER_INFO_TAG);
         assertEquals(80000, order.getPriceTotal().getPriceE3());
+    }
+
+    /** Each passenger's chosen services go to the order under keys of their own. */
+    @Test
+    public void everyPassengersServicesAreSent() {
+        Map<String, String> params = new HashMap<>();
+        new ApiNewOrder.ApiNewOrderParam(ImmutableList.of(), ImmutableList.of(), ImmutableList.of("7,8", "9"),
+                "+37369000000", "", "ion@example.com", "", ApiCurrency.EUR, "", false).addParams(params, false);
+        assertEquals(Arrays.asList("7", "8", "9"), Arrays.asList(params.get("services[0]"), params.get("services[1]"), params.get("services[2]")));
     }
 
     /** The form's own checks refuse a passenger without a name, then an invoice without the payer's name; no order is made. */
