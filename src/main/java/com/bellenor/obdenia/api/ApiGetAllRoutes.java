@@ -66,20 +66,20 @@ public class ApiGetAllRoutes {
 
         private final String timetableId;
         /**
-         * This field is static, so every instance shares it. getTrip returns the trip passed to
-         * the most recent public constructor call on any instance. save does not write it, and the
-         * ApiDataInput constructor does not set it.
+         * The trip this request was made for. save does not write it, so a param read back from
+         * ApiDataInput has none.
          */
-        private static ApiTrips.IApiTrip trip;
+        private final ApiTrips.IApiTrip trip;
         ApiGetAllRoutesParam(ApiDataInput conv){
             timetableId = conv.readString();
+            trip = null;
         }
         public ApiGetAllRoutesParam(ApiTrips.IApiTrip trip) {
             timetableId = trip.getTimetableId();
-            ApiGetAllRoutesParam.trip = trip;
+            this.trip = trip;
         }
 
-        static ApiTrips.IApiTrip getTrip() {
+        ApiTrips.IApiTrip getTrip() {
             return trip;
         }
 
@@ -133,7 +133,7 @@ public class ApiGetAllRoutes {
             if (isValidResult()) {
                 ImmutableList.Builder<ApiTtRoute> builder = ImmutableList.builder();
                 for (Element routeElem : ApiUtils.getChildElems(doc, "item"))
-                    builder.add(new ApiTtRoute(routeElem));
+                    builder.add(new ApiTtRoute(routeElem, param.getTrip()));
                 routes = builder.build();
 
             } else
@@ -319,7 +319,7 @@ public class ApiGetAllRoutes {
          * Builds a route from an XML item element. Stops are read through ApiRoute when possible,
          * and through plain element parsing otherwise.
          */
-        ApiTtRoute(Element elem) {
+        ApiTtRoute(Element elem, ApiTrips.IApiTrip trip) {
             routeId = ApiUtils.getString(elem, "route_id");
             buy = ApiUtils.getBool(elem, "buy");
             reserve = ApiUtils.getBool(elem, "reserve");
@@ -357,11 +357,10 @@ public class ApiGetAllRoutes {
                 // this path goes to the catch block instead.
                 ar1 = ser.read(ApiRoute.class, result.getWriter().toString(), false);
                 if (ar1 != null) {
-                    // Stops come from the ApiRoute read of this element, filtered by the trip
-                    // returned by ApiGetAllRoutesParam.getTrip(), which is a static value rather
-                    // than one tied to this request. When ar1 is null, the route keeps an empty
-                    // stop list and the fallback below is not used.
-                    for (ApiRoute.Station station : ar1.getStations(ApiGetAllRoutesParam.getTrip())) {
+                    // Stops come from the ApiRoute read of this element, for the trip of this
+                    // request. When ar1 is null, the route keeps an empty stop list and the
+                    // fallback below is not used.
+                    for (ApiRoute.Station station : ar1.getStations(trip)) {
                         LocPoint locPoint;
                         if (station.getStation_lon() == null || station.getStation_lat() == null)
                             locPoint = new LocPoint(0.0, 0.0);
@@ -733,8 +732,7 @@ public class ApiGetAllRoutes {
         }
 
         /**
-         * Fields are read in the order save writes them. transfer and changeId are not in this
-         * stream, so a restored stop has false and 0. The spanned caches are rebuilt on demand.
+         * Fields are read in the order save writes them. The spanned caches are rebuilt on demand.
          */
         ApiTtStop(ApiDataInput conv) {
             id = conv.readObject(ApiPlaces.ApiCommonStopId.CREATOR);
@@ -749,6 +747,8 @@ public class ApiGetAllRoutes {
             changeStation = conv.readBoolean();
 
             changes = conv.readImmutableList(ApiTtChanges.CREATOR);
+            transfer = conv.readBoolean();
+            changeId = conv.readInt();
         }
 
         @Override
@@ -764,6 +764,8 @@ public class ApiGetAllRoutes {
             conv.write(changeType);
             conv.write(changeStation);
             conv.write(changes, flags);
+            conv.write(transfer);
+            conv.write(changeId);
         }
 
         @Override

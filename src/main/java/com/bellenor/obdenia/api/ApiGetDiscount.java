@@ -444,6 +444,13 @@ public class ApiGetDiscount {
             }
         }
 
+        @Override
+        public void save(ApiDataOutput dest, int flags) {
+            super.save(dest, flags);
+            if (isValidResult())
+                dest.writeWithNames(discounts, flags);
+        }
+
         public ImmutableList<ApiDiscountInfo> getDiscounts() {return discounts; }
 
     }
