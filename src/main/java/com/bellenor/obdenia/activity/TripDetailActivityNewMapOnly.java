@@ -809,7 +809,7 @@ public class TripDetailActivityNewMapOnly extends BaseActivityDetailWithMap impl
 									if (colorType >= 5) colorType = 0;
 									polylineOptions = new PolylineOptions().color(getColorPrim(colorType)).width(getResources().getDimensionPixelSize(R.dimen.dp4));
 									polylineOptions.add(nn);
-									map2.put(colorType, new ArrayList<>());
+									if (map2.get(colorType) == null) map2.put(colorType, new ArrayList<>());
 									map2.get(colorType).add(polylineOptions);
 								}
 

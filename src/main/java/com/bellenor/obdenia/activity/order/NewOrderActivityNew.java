@@ -1242,7 +1242,7 @@ implements
                                 discounts.addAll(route.getDiscountsInfo());
                         }
 
-                        ArrayList<ApiGetDiscount.ApiLuggageInfo> luggageInfos = new ArrayList<>(route.getLuggageInfo());
+                        ArrayList<ApiGetDiscount.ApiLuggageInfo> luggageInfos = route.getLuggageInfo() == null ? new ArrayList<>() : new ArrayList<>(route.getLuggageInfo());
 
                         NewOrderRouteNew.NewOrderRouteData nRD = new NewOrderRouteNew.NewOrderRouteData(j, route, seatNumber, discountId, discounts, luggageInfos, luggageIds, passengerService);
 
